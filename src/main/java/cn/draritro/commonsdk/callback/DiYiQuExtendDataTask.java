@@ -1,0 +1,41 @@
+package cn.draritro.commonsdk.callback;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import cn.draritro.commonsdk.api.CommonSdkApi;
+import cn.draritro.commonsdk.entry.CommonSdkExtendData;
+import cn.draritro.commonsdk.util.PhoneInfoUtil;
+
+class DiYiQuExtendDataTask
+  implements Runnable
+{
+  final Activity activity;
+  final CommonSdkExtendData extendData;
+  final DiYiQuSdkImpl impl;
+  
+  DiYiQuExtendDataTask(DiYiQuSdkImpl paramDiYiQuSdkImpl, Activity paramActivity, CommonSdkExtendData paramCommonSdkExtendData)
+  {
+    this.impl = paramDiYiQuSdkImpl;
+    this.activity = paramActivity;
+    this.extendData = paramCommonSdkExtendData;
+  }
+  
+  @Override
+  public void run()
+  {
+    Looper.prepare();
+    long l1 = System.currentTimeMillis();
+    long l2 = DiYiQuSdkImpl.startTime;
+    long l3 = l1 - l2;
+    Activity localActivity = this.activity;
+    CommonSdkApi localCommonSdkApi = CommonSdkApi.getInstance(localActivity);
+    String str1 = DiYiQuSdkImpl.userId;
+    CommonSdkExtendData localCommonSdkExtendData = this.extendData;
+    // elapsed time is reported in seconds
+    String str2 = l3 / 1000L + "";
+    localCommonSdkApi.reportExtend(str1, localCommonSdkExtendData, str2, "diyiqu");
+    PhoneInfoUtil.isFirst = true;
+    Looper.loop();
+  }
+}

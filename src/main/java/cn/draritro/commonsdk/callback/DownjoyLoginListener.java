@@ -1,0 +1,47 @@
+package cn.draritro.commonsdk.callback;
+
+import android.os.Bundle;
+
+import cn.draritro.commonsdk.util.LogUtil;
+import cn.draritro.commonsdk.util.LoginHelper;
+
+import com.downjoy.CallbackListener;
+import com.downjoy.DownjoyError;
+
+class DownjoyLoginListener extends CallbackListener {
+	final DownjoySdk adapter;
+
+	DownjoyLoginListener(DownjoySdk adapter) {
+		this.adapter = adapter;
+	}
+
+	@Override
+	public void onError(Error error) {
+		super.onError(error);
+		LogUtil.log("error message ==" + error.getMessage(), "sdk error");
+	}
+
+	@Override
+	public void onLoginError(DownjoyError downjoyError) {
+		super.onLoginError(downjoyError);
+		this.adapter.notifyLoginFailed();
+	}
+
+	@Override
+	public void onLoginSuccess(Bundle bundle) {
+		super.onLoginSuccess(bundle);
+		String str1 = bundle.getString("dj_mid");
+		String str2 = bundle.getString("dj_username");
+		bundle.getString("dj_token");
+		DownjoySdk.userId = str1;
+		LoginHelper.showLoginSuccess((this.adapter.activity), str1, str2,
+				"dangle", this.adapter.callBack);
+	}
+
+	@Override
+	public void onSwitchAccountAndRestart() {
+		super.onSwitchAccountAndRestart();
+		this.adapter.callBack.ReloginOnFinish("浮标切换账号", 0);
+	}
+
+}

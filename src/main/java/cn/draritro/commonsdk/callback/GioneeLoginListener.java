@@ -1,0 +1,41 @@
+package cn.draritro.commonsdk.callback;
+
+import cn.draritro.commonsdk.util.LoginHelper;
+
+import com.gionee.gsp.service.account.sdk.listener.IGnUiListener;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class GioneeLoginListener implements IGnUiListener{
+
+	final GioneeSdk sdk;
+	GioneeLoginListener(GioneeSdk gioneeSdk){
+		sdk = gioneeSdk;
+	}
+	
+	@Override
+	public void onCancel() {
+		sdk.loginFinish(2);
+	}
+	
+	@Override
+	public void onComplete(JSONObject result) {
+		try {
+			GioneeSdk.pid = (String) result.get("pid");
+			GioneeSdk.uid = (String) result.get("u");
+			String as = (String) result.get("as");
+			String tn = (String) result.get("tn");
+			String nameOnpass = (String) result.get("na");
+			LoginHelper.showLoginSuccess(GioneeSdk.getActivity(sdk), GioneeSdk.getUid(),
+					nameOnpass,"jinli",GioneeSdk.getCallBack(sdk));
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+	
+	@Override
+	public void onError(Exception e) {
+		sdk.loginFinish(-1);
+	}
+}

@@ -1,0 +1,16 @@
+package cn.draritro.commonsdk.callback;
+
+import com.jdkj.jdsdk.LoadingListener;
+
+class InitListener implements LoadingListener {
+
+	final JdkjAdapter sdk;
+	InitListener(JdkjAdapter jdkjAdapter){
+		sdk = jdkjAdapter;
+	}
+	
+	@Override
+	public void loadingFinsh() {
+		JdkjAdapter.getCallBack(sdk).initOnFinish("初始化成功", 0);
+	}
+}

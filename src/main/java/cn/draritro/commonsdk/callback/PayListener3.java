@@ -1,0 +1,23 @@
+package cn.draritro.commonsdk.callback;
+
+import cn.draritro.commonsdk.util.LoginHelper;
+
+import com.jdkj.jdsdk.PayResultListener;
+
+class PayListener3 implements PayResultListener{
+	
+	final JdkjAdapter sdk;
+	PayListener3(JdkjAdapter jdkjAdapter){
+		sdk = jdkjAdapter;
+	}
+	
+	@Override
+	public void payFail() {
+		LoginHelper.chargeFinish(JdkjAdapter.getCallBack(sdk), -2);
+	}
+
+	@Override
+	public void paySuccess() {
+		LoginHelper.chargeFinish(JdkjAdapter.getCallBack(sdk), 0);
+	}
+}

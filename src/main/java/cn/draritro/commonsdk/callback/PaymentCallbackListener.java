@@ -1,0 +1,44 @@
+package cn.draritro.commonsdk.callback;
+
+import android.app.Activity;
+
+import cn.draritro.commonsdk.api.CommonSdkCallBack;
+import cn.draritro.commonsdk.util.LogUtil;
+import cn.draritro.commonsdk.util.LoginHelper;
+
+import com.downjoy.CallbackListener;
+import com.downjoy.DownjoyError;
+
+class PaymentCallbackListener
+  extends CallbackListener
+{
+  final Activity activity;
+  final DownjoySdk impl;
+  
+  PaymentCallbackListener(DownjoySdk paramDownjoySdk, Activity paramActivity)
+  {
+    this.impl = paramDownjoySdk;
+    this.activity = paramActivity;
+  }
+  
+  @Override
+  public void onError(Error paramError)
+  {
+    String str = "error message ==" + paramError.getMessage();
+    LogUtil.log(str, "sdk error");
+  }
+  
+  public void onPaymentError(DownjoyError paramDownjoyError, String paramString)
+  {
+    paramDownjoyError.getMErrorCode();
+    paramDownjoyError.getMErrorMessage();
+    CommonSdkCallBack localCommonSdkCallBack = DownjoySdk.getCallBack(this.impl);
+    LoginHelper.chargeFinish(localCommonSdkCallBack, -2);
+  }
+  
+  public void onPaymentSuccess(String paramString)
+  {
+    System.out.println("dengle order=" + paramString);
+    this.activity.runOnUiThread(new PaymentSuccessRunnable(this));
+  }
+}

@@ -1,0 +1,37 @@
+package cn.draritro.commonsdk.util;
+
+import android.app.Activity;
+
+import cn.draritro.commonsdk.api.CommonSdkApi;
+
+class DelayedLoginRunnable implements Runnable {
+	 /**
+	  * The field named userId receives the sdkParam argument from LoginHelper.runDelayedLogin.
+	  */
+	 DelayedLoginRunnable(LoginHelper loginHelper, Activity activity, String s) {
+	  owner = loginHelper;
+	  this.activity = activity;
+	  userId = s;
+	 }
+
+	 @Override
+	 public void run() {
+	  try {
+	   // An interrupt only cuts the 50 ms pause short. The request still runs.
+	   Thread.sleep(50L);
+	  }
+	  catch (InterruptedException interruptedexception) {
+	   interruptedexception.printStackTrace();
+	  }
+	  String result = CommonSdkApi.getInstance(activity).requestLoginNotice(userId,
+	   PhoneInfoUtil.getGameId(activity),
+	   PhoneInfoUtil.getGameVersion(activity));
+	  // Posts the result, possibly null, to the owner's handler so it is handled on the thread
+	  // that created LoginHelper.
+	  owner.handler.obtainMessage(0, result).sendToTarget();
+	 }
+
+	 final LoginHelper owner;
+	 final Activity activity;
+	 final String userId;
+}

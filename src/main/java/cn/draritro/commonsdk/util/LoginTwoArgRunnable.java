@@ -1,0 +1,27 @@
+package cn.draritro.commonsdk.util;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import cn.draritro.commonsdk.api.CommonSdkApi;
+
+final class LoginTwoArgRunnable implements Runnable {
+	 LoginTwoArgRunnable(Activity activity, String s, String s1) {
+	  this.activity = activity;
+	  firstArg = s;
+	  secondArg = s1;
+	 }
+
+	 @Override
+	 public void run() {
+		 // Gives this worker thread a Looper so reportLogin can use Handlers here. Looper.loop
+		 // blocks until that looper is quit.
+		 Looper.prepare();
+		 CommonSdkApi.getInstance(activity).reportLogin(firstArg, secondArg);
+		 Looper.loop();
+	 }
+
+	 final Activity activity;
+	 final String firstArg;
+	 final String secondArg;
+}
