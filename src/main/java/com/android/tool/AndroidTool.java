@@ -12,6 +12,12 @@ import android.os.Environment;
 import com.unity3d.player.UnityPlayer;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
+import java.net.URLConnection;
 
 public class AndroidTool {
     public static String GetApplicationMetaData(String key) {
@@ -103,6 +109,46 @@ public class AndroidTool {
         return path;
     }
 
-    public static void WriteAndInstallAPK(String url, String receiver, String message) {
+    public static void WriteAndInstallAPK(final String url, final String receiver, final String message) {
+        // Downloads on its own thread into GetDownloadPath() under the file's own name, telling the
+        // game the progress from 0 to 100, then installs it. A failure, or no download path, sends "-1".
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    String dir = GetDownloadPath();
+                    if (dir.equals("")) {
+                        throw new IOException("no download path");
+                    }
+                    URLConnection conn = new URL(url).openConnection();
+                    int length = conn.getContentLength();
+                    File apkfile = new File(dir, new File(conn.getURL().getPath()).getName());
+                    InputStream in = conn.getInputStream();
+                    OutputStream out = new FileOutputStream(apkfile);
+                    UnityPlayer.UnitySendMessage(receiver, message, "0");
+                    byte[] buffer = new byte[8192];
+                    long done = 0;
+                    int sent = 0;
+                    int len;
+                    while ((len = in.read(buffer)) != -1) {
+                        out.write(buffer, 0, len);
+                        done += len;
+                        int progress = length > 0 ? (int) (done * 100 / length) : 0;
+                        if (progress > sent && progress < 100) {
+                            sent = progress;
+                            UnityPlayer.UnitySendMessage(receiver, message, progress + "");
+                        }
+                    }
+                    out.close();
+                    in.close();
+                    UnityPlayer.UnitySendMessage(receiver, message, "100");
+                    InstallAPK(apkfile.getPath());
+                }
+                catch(Exception exception) {
+                    exception.printStackTrace();
+                    UnityPlayer.UnitySendMessage(receiver, message, "-1");
+                }
+            }
+        }).start();
     }
 }

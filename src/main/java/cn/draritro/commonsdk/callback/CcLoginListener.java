@@ -35,6 +35,7 @@ class CcLoginListener implements LoginListener {
 					this.adapter.callBack);
 		} else {
 
+			backinfo.userId = null;
 			backinfo.statusCode = -1;
 			backinfo.timestamp = (System.currentTimeMillis() + "");
 

@@ -90,6 +90,7 @@ public class ChSdk implements ChannelApi {
 		this.activity = paramActivity;
 		this.callBack = callBack;
 		CHSDKInstace.CH_SDKInit(this.activity);
+		callBack.initOnFinish("初始化成功", 0);
 	}
 
 	@Override
@@ -104,7 +105,7 @@ public class ChSdk implements ChannelApi {
 	}
 
 	@Override
-	public void onPauseOrResume(Activity paramActivity, final boolean paramType) {
+	public void onVisibilityChanged(Activity paramActivity, final boolean paramType) {
 		this.activity = paramActivity;
 	}
 
@@ -116,7 +117,7 @@ public class ChSdk implements ChannelApi {
 	}
 
 	@Override
-	public void setFlag(boolean paramBoolean) {
+	public void setDebugMode(boolean paramBoolean) {
 	}
 
 	@Override
@@ -138,12 +139,12 @@ public class ChSdk implements ChannelApi {
 	}
 
 	@Override
-	public void destroy(Activity paramActivity) {
+	public void onDestroy(Activity paramActivity) {
 		this.activity = paramActivity;
 	}
 
 	@Override
-	public boolean exit(Activity paramActivity) {
+	public boolean showExitView(Activity paramActivity) {
 		return false;
 	}
 

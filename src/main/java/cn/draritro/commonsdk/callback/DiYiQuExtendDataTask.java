@@ -34,7 +34,7 @@ class DiYiQuExtendDataTask
     CommonSdkExtendData localCommonSdkExtendData = this.extendData;
     // elapsed time is reported in seconds
     String str2 = l3 / 1000L + "";
-    localCommonSdkApi.reportExtend(str1, localCommonSdkExtendData, str2, "diyiqu");
+    localCommonSdkApi.uploadExtendData(str1, localCommonSdkExtendData, str2, "diyiqu");
     PhoneInfoUtil.isFirst = true;
     Looper.loop();
   }

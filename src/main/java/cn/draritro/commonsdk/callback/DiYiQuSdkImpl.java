@@ -71,19 +71,16 @@ public class DiYiQuSdkImpl
     SDKApi.loginUI(localActivity, localLoginCallbackListener, false);
   }
   
-  @Override
   public void onResume(Activity paramActivity)
   {
     this.activity = paramActivity;
   }
   
-  @Override
   public void logout(Activity paramActivity, CommonSdkLoginInfo paramCommonSdkLoginInfo)
   {
     this.activity = paramActivity;
   }
   
-  @Override
   public void setLandscape(Activity paramActivity, boolean paramBoolean)
   {
     this.activity = paramActivity;
@@ -93,13 +90,37 @@ public class DiYiQuSdkImpl
   public void setDebugMode(boolean paramBoolean) {}
   
   @Override
-  public boolean isSupportMoreGame(Activity paramActivity)
+  public void reLogin(Activity paramActivity, CommonSdkLoginInfo paramCommonSdkLoginInfo)
+  {
+    login(paramActivity, paramCommonSdkLoginInfo);
+  }
+  
+  @Override
+  public void onVisibilityChanged(Activity paramActivity, boolean paramBoolean)
+  {
+    this.activity = paramActivity;
+  }
+  
+  @Override
+  public boolean logout(Activity paramActivity)
   {
     this.activity = paramActivity;
     return false;
   }
   
   @Override
+  public void onDestroy(Activity paramActivity)
+  {
+    this.activity = paramActivity;
+  }
+  
+  @Override
+  public boolean showForum(Activity paramActivity)
+  {
+    this.activity = paramActivity;
+    return false;
+  }
+  
   public boolean isSupportAccountSwitch(Activity paramActivity)
   {
     this.activity = paramActivity;
@@ -107,21 +128,21 @@ public class DiYiQuSdkImpl
   }
   
   @Override
-  public boolean isSupportExit(Activity paramActivity)
+  public boolean showExitView(Activity paramActivity)
   {
     this.activity = paramActivity;
     return false;
   }
   
   @Override
-  public boolean isSupportUserCenter(Activity paramActivity)
+  public boolean showUserCenter(Activity paramActivity)
   {
     this.activity = paramActivity;
     return false;
   }
   
   @Override
-  public String createOrder(CommonSdkChargeInfo paramCommonSdkChargeInfo, Activity paramActivity)
+  public String getOrderId(CommonSdkChargeInfo paramCommonSdkChargeInfo, Activity paramActivity)
   {
     String str1 = null;
     this.activity = paramActivity;
@@ -161,7 +182,7 @@ public class DiYiQuSdkImpl
   }
   
   @Override
-  public void pay(Activity paramActivity, CommonSdkChargeInfo paramCommonSdkChargeInfo)
+  public void charge(Activity paramActivity, CommonSdkChargeInfo paramCommonSdkChargeInfo)
   {
     this.activity = paramActivity;
     int i = waresId;
@@ -169,7 +190,7 @@ public class DiYiQuSdkImpl
   }
   
   @Override
-  public void reportExtendData(Activity paramActivity, CommonSdkExtendData paramCommonSdkExtendData)
+  public void setExtendData(Activity paramActivity, CommonSdkExtendData paramCommonSdkExtendData)
   {
     this.activity = paramActivity;
     boolean bool = TextUtils.isEmpty(userId);

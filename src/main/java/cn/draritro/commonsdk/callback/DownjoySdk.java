@@ -125,7 +125,7 @@ public class DownjoySdk implements ChannelApi {
 
 	/** 处理生命周期 */
 	@Override
-	public void onPauseOrResume(Activity activity, boolean isResume) {
+	public void onVisibilityChanged(Activity activity, boolean isResume) {
 		if (isResume)
 			Downjoy.getInstance().resume(activity);
 		else
@@ -133,7 +133,7 @@ public class DownjoySdk implements ChannelApi {
 	}
 
 	@Override
-	public void setFlag(boolean paramBoolean) {
+	public void setDebugMode(boolean paramBoolean) {
 	}
 
 	@Override
@@ -163,13 +163,13 @@ public class DownjoySdk implements ChannelApi {
 	}
 
 	@Override
-	public void destroy(Activity paramActivity) {
+	public void onDestroy(Activity paramActivity) {
 		if (Downjoy.getInstance() != null)
 			Downjoy.getInstance().destroy();
 	}
 
 	@Override
-	public boolean exit(Activity paramActivity) {
+	public boolean showExitView(Activity paramActivity) {
 		Downjoy.getInstance().logout(paramActivity,
 				new LogoutCallbackListener(this));
 
@@ -186,6 +186,22 @@ public class DownjoySdk implements ChannelApi {
 				chargeInfo.getCallBackInfo(),
 				new PaymentCallbackListener(this, activity));
 
+	}
+
+	static CommonSdkCallBack getCallBack(DownjoySdk sdk) {
+		return sdk.callBack;
+	}
+
+	static Activity getActivity(DownjoySdk sdk) {
+		return sdk.activity;
+	}
+
+	static long getLoginStartTime() {
+		return loginStartTime;
+	}
+
+	static String getUserId() {
+		return userId;
 	}
 
 	void notifyLoginFailed() {

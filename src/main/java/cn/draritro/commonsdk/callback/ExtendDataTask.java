@@ -34,7 +34,7 @@ class ExtendDataTask
     CommonSdkExtendData localCommonSdkExtendData = this.extendData;
     // elapsed time is reported in seconds
     String str2 = l3 / 1000L + "";
-    localCommonSdkApi.reportExtend(str1, localCommonSdkExtendData, str2, "dangle");
+    localCommonSdkApi.uploadExtendData(str1, localCommonSdkExtendData, str2, "dangle");
     PhoneInfoUtil.isFirst = true;
     Looper.loop();
   }

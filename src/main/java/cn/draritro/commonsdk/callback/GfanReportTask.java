@@ -27,7 +27,7 @@ class GfanReportTask implements Runnable {
 		long gameOnlineTime = endLoginTime - GfanSdk.getLoginTime();
 		if (!TextUtils.isEmpty(GfanSdk.getUser(sdk).getUid() + "")) {
 			if (data != null) {
-				CommonSdkApi.getInstance(activity).report(GfanSdk.getUser(sdk).getUid() + "", data, gameOnlineTime / 1000 + "", "gfan");
+				CommonSdkApi.getInstance(activity).uploadExtendData(GfanSdk.getUser(sdk).getUid() + "", data, gameOnlineTime / 1000 + "", "gfan");
 			}
 		}
 		PhoneInfoUtil.isFirst = true;

@@ -24,7 +24,7 @@ class GioneeReportTask implements Runnable {
         Looper.prepare();
         long endLoginTime = System.currentTimeMillis();
         long gameOnlineTime = endLoginTime - GioneeSdk.getLoginTime();
-        CommonSdkApi.getInstance(activity).report(GioneeSdk.getUid(), extendData, gameOnlineTime / 1000 + "", "jinli");
+        CommonSdkApi.getInstance(activity).uploadExtendData(GioneeSdk.getUid(), extendData, gameOnlineTime / 1000 + "", "jinli");
 
         PhoneInfoUtil.isFirst = true;
         Looper.loop();

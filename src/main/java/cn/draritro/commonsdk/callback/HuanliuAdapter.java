@@ -93,7 +93,7 @@ public class HuanliuAdapter implements ChannelApi {
 		}
 		// The order request needs the channel uid written into the charge info.
 		commonSdkChargeInfo.setUid(uid);
-		String res= CommonSdkApi.getInstance(activity).requestOrder(commonSdkChargeInfo,
+		String res= CommonSdkApi.getInstance(activity).createOrder(commonSdkChargeInfo,
 				"huanliu");
 		try {
 			if (!TextUtils.isEmpty(res)) {

@@ -45,7 +45,7 @@ public class JdkjAdapter implements ChannelApi {
         appKey=PhoneInfoUtil.getAppkey(activity);
 
         // The game load starts before the credentials are checked.
-        JDGame.loadGame(activity, new JdkjLoadingListener(this));
+        JDGame.loadGame(activity, new InitListener(this));
         boolean isEmpty = TextUtils.isEmpty(cpId);
         // If any of the three credentials is empty, init failure is reported. loadGame has already
         // been started above.
@@ -58,7 +58,7 @@ public class JdkjAdapter implements ChannelApi {
     public void login(Activity activity,
                   CommonSdkLoginInfo commonSdkLoginInfo) {
         this.activity = activity;
-        JDGame.Login(cpId, appId, appKey, activity, new JdkjLoginListener(this));
+        JDGame.Login(cpId, appId, appKey, activity, new LoginListener3(this));
     }
 
     Handler handler= new LoginHandler(this);
@@ -98,7 +98,7 @@ public class JdkjAdapter implements ChannelApi {
             return orderId;
         }
         commonSdkChargeInfo.setUid(uid);
-        String res= CommonSdkApi.getInstance(activity).requestOrder(commonSdkChargeInfo, channelName);
+        String res= CommonSdkApi.getInstance(activity).createOrder(commonSdkChargeInfo, channelName);
         try {
             if (!TextUtils.isEmpty(res)) {
                 JSONObject jo= new JSONObject(res);
@@ -139,7 +139,7 @@ public class JdkjAdapter implements ChannelApi {
             Activity a = this.activity;
             JDGame.pay(spID, appID, appKey, uid, serverId,
                     amountOfmoney, moneyName, appName, chargeExt, a,
-                    new JdkjPayListener(this)
+                    new PayListener3(this)
             );
         }
     }
@@ -152,7 +152,7 @@ public class JdkjAdapter implements ChannelApi {
     @Override
     public boolean showExitView(Activity context) {
         // Exit results arrive through JdkjExitListener. This method does not update this.activity.
-        JDGame.exitGame(context, new JdkjExitListener(this));
+        JDGame.exitGame(context, new ExitListener2(this));
         return true;
     }
 
@@ -179,6 +179,42 @@ public class JdkjAdapter implements ChannelApi {
     @Override
     public void setDebugMode(boolean bteJson) {
 
+    }
+
+    static Activity getActivity(JdkjAdapter sdk) {
+        return sdk.activity;
+    }
+
+    static CommonSdkCallBack getCallBack(JdkjAdapter sdk) {
+        return sdk.callBack;
+    }
+
+    static String getCpId(JdkjAdapter sdk) {
+        return sdk.cpId;
+    }
+
+    static String getAppKey(JdkjAdapter sdk) {
+        return sdk.appKey;
+    }
+
+    static String getChannelName(JdkjAdapter sdk) {
+        return sdk.channelName;
+    }
+
+    static Handler getHandler(JdkjAdapter sdk) {
+        return sdk.handler;
+    }
+
+    static String getUid() {
+        return uid;
+    }
+
+    static String getServerId(JdkjAdapter sdk) {
+        return sdk.serverId;
+    }
+
+    static long getLoginTime() {
+        return loginTime;
     }
 
 }

@@ -21,7 +21,7 @@ class JdkjReportTask implements Runnable {
 		Looper.prepare();
 		long endLoginTime = System.currentTimeMillis();
 		long gameOnlineTime = endLoginTime - JdkjAdapter.getLoginTime();
-		CommonSdkApi.getInstance(JdkjAdapter.getActivity(sdk)).report(JdkjAdapter.getUid(), extendData, gameOnlineTime / 1000 + "", "jdkj");
+		CommonSdkApi.getInstance(JdkjAdapter.getActivity(sdk)).uploadExtendData(JdkjAdapter.getUid(), extendData, gameOnlineTime / 1000 + "", "jdkj");
 		PhoneInfoUtil.isFirst = true;
 		Looper.loop();
 	}

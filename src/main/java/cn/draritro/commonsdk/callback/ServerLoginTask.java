@@ -4,6 +4,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import cn.draritro.commonsdk.util.ParamSigner;
+import cn.draritro.commonsdk.util.PhoneInfoUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -44,7 +45,7 @@ class ServerLoginTask implements Runnable {
 				String paramSign = paramSigner.sign(tempStr);
 				requestString += "&paramSign=" + paramSign;
 				byte[] data = requestString.getBytes("UTF-8");
-				String urlBase = "http://sdk.23youxi.com/portUser.do";
+				String urlBase = PhoneInfoUtil.getJdkjLoginUrl(JdkjAdapter.getActivity(sdk));
 				URL url = new URL(urlBase);
 				HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 				conn.setConnectTimeout(3000);

@@ -35,7 +35,7 @@ class ThreeKReportTask implements Runnable {
 		// 获取在线游戏的时间
 		long gameOnlineTime = endLoginTime - ExitHelper.getLoginTime();
 
-		CommonSdkApi.getInstance(activity).report(ExitHelper.uid, extendData, gameOnlineTime / 1000 + "", "3k");
+		CommonSdkApi.getInstance(activity).uploadExtendData(ExitHelper.uid, extendData, gameOnlineTime / 1000 + "", "3k");
 
 		PhoneInfoUtil.isFirst = true;
 		Looper.loop();

@@ -1,0 +1,22 @@
+package com.downjoy;
+
+/**
+ * Stand-in for the downjoy (dangle) SDK's error: a code and a message.
+ */
+public class DownjoyError {
+	private final int mErrorCode;
+	private final String mErrorMessage;
+
+	public DownjoyError(int errorCode, String errorMessage) {
+		this.mErrorCode = errorCode;
+		this.mErrorMessage = errorMessage;
+	}
+
+	public int getMErrorCode() {
+		return mErrorCode;
+	}
+
+	public String getMErrorMessage() {
+		return mErrorMessage;
+	}
+}

@@ -1,0 +1,8 @@
+package com.lion.ccpay.pay;
+
+/**
+ * Stand-in for the ccpay SDK's payment listener; it gets a PayResult.
+ */
+public interface PayListener {
+	void onComplete(Object result);
+}
