@@ -16,7 +16,7 @@ public class PhoneInfoUtil {
 	/** Set when a login starts and after each role report. */
 	public static boolean isFirst = false;
 
-	static String getMetaData(Context context, String key) {
+	private static String getMetaData(Context context, String key) {
 		try {
 			ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
 			return appInfo.metaData.get(key).toString();
