@@ -1,3 +1,4 @@
+// Stand-in for the game's SDK server and the jdkj login server: see the class comment below.
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
