@@ -38,10 +38,6 @@ public final class StandIn {
 		}
 	}
 
-	public static boolean signedIn() {
-		return uid != null;
-	}
-
 	/** Records one call that a stand-in received, such as "huanliu.showbar true". */
 	public static void called(String call) {
 		System.out.println("[stand-in] " + call);

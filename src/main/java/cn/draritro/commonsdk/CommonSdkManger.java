@@ -28,9 +28,9 @@ import cn.draritro.commonsdk.util.TaskExecutor;
  */
 public class CommonSdkManger {
 	private static final CommonSdkManger instance = new CommonSdkManger();
-	public static final String EVENT_ENTER_GAME = "enterGame";
-	public static final String EVENT_CREATE_ROLE = "createRole";
-	public static final String EVENT_LEVEL_UP = "levelUp";
+	private static final String EVENT_ENTER_GAME = "enterGame";
+	private static final String EVENT_CREATE_ROLE = "createRole";
+	private static final String EVENT_LEVEL_UP = "levelUp";
 
 	private ChannelApi channel;
 	private int platformChanleId;
