@@ -8,7 +8,7 @@ import standin.StandIn;
 
 /**
  * Stand-in for the BaiNa SDK, not the SDK: it answers the listener registered at init. A sign-in
- * answers the StandIn account (its uid is a number here) or cancels when none is set; an order
+ * finishes (code 100) with the StandIn account's uid, or cancels when none is set; an order
  * finishes (code 100) only when StandIn.paid is set, else it is cancelled.
  */
 public class BNSDK {
@@ -22,14 +22,13 @@ public class BNSDK {
 	public static void login(Activity activity) {
 		StandIn.called("baina.login");
 		final String uid = StandIn.uid;
-		final String name = StandIn.name;
 		StandIn.post(new Runnable() {
 			@Override
 			public void run() {
 				if (uid == null) {
 					listener.OnLoginCancel();
 				} else {
-					listener.OnLoginFinish(Integer.parseInt(uid), "登录成功", name);
+					listener.OnLoginFinish(100, "登录成功", uid);
 				}
 			}
 		});

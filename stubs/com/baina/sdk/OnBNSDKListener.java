@@ -3,11 +3,11 @@ package com.baina.sdk;
 import com.baina.sdk.entity.BNSDKOrderResult;
 
 /**
- * Stand-in for the BaiNa SDK's listener of sign-in and orders. As the project reads a finished
- * sign-in, the first value is the account's user id and the third its name.
+ * Stand-in for the BaiNa SDK's listener of sign-in and orders. A finished sign-in gives its code
+ * (100 when signed in) and the account's user id.
  */
 public interface OnBNSDKListener {
-	void OnLoginFinish(int userId, String msg, String userName);
+	void OnLoginFinish(int code, String msg, String userId);
 
 	void OnLoginCancel();
 

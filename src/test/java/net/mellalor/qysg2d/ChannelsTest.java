@@ -47,6 +47,17 @@ public class ChannelsTest {
 		Map<String, String> report = SdkServer.roleReports.get(0);
 		assertEquals(code, report.get("channel"));
 		assertEquals("10001", report.get("uid"));
+		Game.awaitWorkersEnded();
+	}
+
+	private static Map<String, String> firstLoginReport() {
+		Game.until(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return !SdkServer.loginReports.isEmpty();
+			}
+		});
+		return SdkServer.loginReports.get(0);
 	}
 
 	private static Dialog loginDialog() {
@@ -85,6 +96,7 @@ public class ChannelsTest {
 	public void dangle() throws Exception {
 		start("DownjoySdk");
 		assertTrue(Game.login("10001", "player").startsWith("0,10001,player,"));
+		assertNotNull("the token goes with the login report", firstLoginReport().get("app_data"));
 		payAndReport("dangle");
 		StandIn.setAccount("10002", "other");
 		SDK.ReLogin();
@@ -109,13 +121,7 @@ public class ChannelsTest {
 		loginDialog().findViewById(4).performClick();
 		assertTrue(Game.await("login").startsWith("0,10001,player,"));
 		assertTrue(StandIn.wasCalled("3k.qqLogin"));
-		Game.until(new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return !SdkServer.loginReports.isEmpty();
-			}
-		});
-		assertNotNull("the session goes with the login report", SdkServer.loginReports.get(0).get("app_data"));
+		assertNotNull("the session goes with the login report", firstLoginReport().get("app_data"));
 		payAndReport("3k");
 		SDK.ShowExitView();
 		assertEquals("0", Game.await("exit"));
@@ -125,7 +131,7 @@ public class ChannelsTest {
 	@Test
 	public void baina() throws Exception {
 		start("BaiNaSdk");
-		assertTrue(Game.login("10001", "player").startsWith("0,10001,player,"));
+		assertTrue(Game.login("10001", "player").startsWith("0,10001,10001,"));
 		payAndReport("bn");
 	}
 

@@ -12,6 +12,7 @@ import cn.draritro.commonsdk.util.PhoneInfoUtil;
 import com.unity3d.player.UnityPlayer;
 
 import java.net.URI;
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
@@ -101,6 +102,22 @@ final class Game {
 		} catch (Exception e) {
 			throw new AssertionError(e);
 		}
+	}
+
+	/** Runs the main thread until no thread of the SDK is left waiting in a Looper. */
+	static void awaitWorkersEnded() {
+		until(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+					String trace = Arrays.toString(stack);
+					if (trace.contains("android.os.Looper.") && trace.contains("cn.draritro.commonsdk")) {
+						return false;
+					}
+				}
+				return true;
+			}
+		});
 	}
 
 	static void idle() {

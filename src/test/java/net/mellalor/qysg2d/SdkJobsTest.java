@@ -213,6 +213,7 @@ public class SdkJobsTest {
 		for (String event : new String[] { "enterGame@10", "createRole@1", "levelUp@11" }) {
 			assertTrue(events, events.contains(event));
 		}
+		Game.awaitWorkersEnded();
 	}
 
 	@Test

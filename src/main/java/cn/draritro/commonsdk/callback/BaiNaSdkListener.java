@@ -16,8 +16,12 @@ class BaiNaSdkListener implements OnBNSDKListener {
 
 	@Override
 	public void OnLoginFinish(int errorCode, String errorMsg, String chUserId) {
-		adapter.userId = errorCode + "";
-		LoginHelper.showLoginSuccess(adapter.activity, errorCode + "", chUserId, "bn",
+		if (errorCode != 100) {
+			adapter.notifyLoginStatus((byte) -1);
+			return;
+		}
+		adapter.userId = chUserId;
+		LoginHelper.showLoginSuccess(adapter.activity, chUserId, chUserId, "bn",
 				adapter.callBack);
 	}
 
@@ -46,6 +50,6 @@ class BaiNaSdkListener implements OnBNSDKListener {
 			LogUtil.log("金额：" + am);
 			LogUtil.log("信息：" + result.getMsg());
 		}
-		LoginHelper.chargeFinish(this.adapter.callBack, 0);
+		LoginHelper.chargeFinish(this.adapter.callBack, errorCode == 100 ? 0 : -2);
 	}
 }

@@ -31,6 +31,7 @@ class ChEnterGameTask implements Runnable {
 				extendData.getServceName(),
 				extendData.getRoleId(),
 				extendData.getRoleName(), new ChEnterGameCallBack(this));
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 }

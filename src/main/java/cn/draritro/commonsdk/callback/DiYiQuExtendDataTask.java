@@ -36,6 +36,7 @@ class DiYiQuExtendDataTask
     String str2 = l3 / 1000L + "";
     localCommonSdkApi.uploadExtendData(str1, localCommonSdkExtendData, str2, "diyiqu");
     PhoneInfoUtil.isFirst = true;
+    Looper.myLooper().quitSafely();
     Looper.loop();
   }
 }

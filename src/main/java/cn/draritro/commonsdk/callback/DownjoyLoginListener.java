@@ -19,6 +19,7 @@ class DownjoyLoginListener extends CallbackListener {
 	public void onError(Error error) {
 		super.onError(error);
 		LogUtil.log("error message ==" + error.getMessage(), "sdk error");
+		this.adapter.notifyLoginFailed();
 	}
 
 	@Override
@@ -32,9 +33,10 @@ class DownjoyLoginListener extends CallbackListener {
 		super.onLoginSuccess(bundle);
 		String str1 = bundle.getString("dj_mid");
 		String str2 = bundle.getString("dj_username");
-		bundle.getString("dj_token");
+		String str3 = bundle.getString("dj_token");
 		DownjoySdk.userId = str1;
-		LoginHelper.showLoginSuccess((this.adapter.activity), str1, str2,
+		// the token goes with the login report, for the game's server to check
+		LoginHelper.showLoginSuccessExtended((this.adapter.activity), str1, str3, str2,
 				"dangle", this.adapter.callBack);
 	}
 

@@ -33,8 +33,8 @@ class ExtendDataRunnable implements Runnable {
         }
 
         PhoneInfoUtil.isFirst = true;
-        // Blocks and processes this thread's message queue, so the thread does not end after the
-        // upload.
+        // Processes what was posted to this thread's queue, then lets the thread end.
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

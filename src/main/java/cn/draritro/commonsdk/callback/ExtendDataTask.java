@@ -36,6 +36,7 @@ class ExtendDataTask
     String str2 = l3 / 1000L + "";
     localCommonSdkApi.uploadExtendData(str1, localCommonSdkExtendData, str2, "dangle");
     PhoneInfoUtil.isFirst = true;
+    Looper.myLooper().quitSafely();
     Looper.loop();
   }
 }

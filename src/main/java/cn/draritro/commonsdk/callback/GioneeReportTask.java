@@ -27,6 +27,7 @@ class GioneeReportTask implements Runnable {
         CommonSdkApi.getInstance(activity).uploadExtendData(GioneeSdk.getUid(), extendData, gameOnlineTime / 1000 + "", "jinli");
 
         PhoneInfoUtil.isFirst = true;
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 

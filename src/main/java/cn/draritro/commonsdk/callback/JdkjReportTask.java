@@ -23,6 +23,7 @@ class JdkjReportTask implements Runnable {
 		long gameOnlineTime = endLoginTime - JdkjAdapter.getLoginTime();
 		CommonSdkApi.getInstance(JdkjAdapter.getActivity(sdk)).uploadExtendData(JdkjAdapter.getUid(), extendData, gameOnlineTime / 1000 + "", "jdkj");
 		PhoneInfoUtil.isFirst = true;
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 }

@@ -21,13 +21,17 @@ class LogoutRetryListener
   }
   
   @Override
-  public void onError(Error paramError) {}
+  public void onError(Error paramError)
+  {
+    this.impl.notifyLoginFailed();
+  }
   
   public void onLogoutError(DownjoyError paramDownjoyError)
   {
     paramDownjoyError.getMErrorCode();
     String str = paramDownjoyError.getMErrorMessage();
     LogUtil.log("logout errorMsg=" + str, "logout");
+    this.impl.notifyLoginFailed();
   }
   
   // after a successful logout the login flow is started again

@@ -26,6 +26,7 @@ class PaymentCallbackListener
   {
     String str = "error message ==" + paramError.getMessage();
     LogUtil.log(str, "sdk error");
+    LoginHelper.chargeFinish(DownjoySdk.getCallBack(this.impl), -2);
   }
   
   public void onPaymentError(DownjoyError paramDownjoyError, String paramString)

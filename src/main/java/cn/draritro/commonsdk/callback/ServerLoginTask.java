@@ -90,6 +90,7 @@ class ServerLoginTask implements Runnable {
 					JdkjAdapter.getHandler(sdk).sendMessage(msg);
 				e.printStackTrace();
 			}
+			Looper.myLooper().quitSafely();
 			Looper.loop();
 		}
 }

@@ -38,6 +38,7 @@ class ThreeKReportTask implements Runnable {
 		CommonSdkApi.getInstance(activity).uploadExtendData(ExitHelper.uid, extendData, gameOnlineTime / 1000 + "", "3k");
 
 		PhoneInfoUtil.isFirst = true;
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 

@@ -39,12 +39,15 @@ class LoginHandler extends Handler {
 							noticeDialog.setConfirmListener(new LoginDialogClickListener(owner, LoginHelper.activity, noticeDialog, LoginHelper.loginInfo, LoginHelper.loginCallback));
 							noticeDialog.show();
 						}
+					} else {
+						LoginHelper.notifyLoginAndSaveUid(LoginHelper.activity, LoginHelper.loginInfo.userId, LoginHelper.loginInfo.userName, LoginHelper.loginCallback);
 					}
 				} else {
 					LoginHelper.notifyLoginAndSaveUid(LoginHelper.activity, LoginHelper.loginInfo.userId, LoginHelper.loginInfo.userName, LoginHelper.loginCallback);
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				LoginHelper.notifyLoginAndSaveUid(LoginHelper.activity, LoginHelper.loginInfo.userId, LoginHelper.loginInfo.userName, LoginHelper.loginCallback);
 			}
 
 		} else {

@@ -20,6 +20,7 @@ final class LoginThreeArgRunnable implements Runnable {
 		 // until the looper is quit.
 		 Looper.prepare();
 		 CommonSdkApi.getInstance(activity).reportLogin(firstArg, secondArg, thirdArg);	 
+		 Looper.myLooper().quitSafely();
 		 Looper.loop();
 	 }
 

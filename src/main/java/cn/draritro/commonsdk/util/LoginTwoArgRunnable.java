@@ -18,6 +18,7 @@ final class LoginTwoArgRunnable implements Runnable {
 		 // blocks until that looper is quit.
 		 Looper.prepare();
 		 CommonSdkApi.getInstance(activity).reportLogin(firstArg, secondArg);
+		 Looper.myLooper().quitSafely();
 		 Looper.loop();
 	 }
 
