@@ -116,7 +116,7 @@ public class ChannelsTest {
 
 	@Test
 	public void threeK() throws Exception {
-		start("ExitHelper");
+		start("ThreeKSdk");
 		StandIn.setAccount("10001", "player");
 		loginDialog().findViewById(4).performClick();
 		assertTrue(Game.await("login").startsWith("0,10001,player,"));
@@ -171,14 +171,14 @@ public class ChannelsTest {
 			start(c[0]);
 			assertEquals(c[0], c[2], Game.login(c[1], "player"));
 		}
-		start("ExitHelper");
+		start("ThreeKSdk");
 		loginDialog().cancel();
 		assertEquals("3k dialog backed out", "-1", Game.await("login"));
 	}
 
 	@Test
 	public void libraryDialogs() throws Exception {
-		start("ExitHelper");
+		start("ThreeKSdk");
 		StandIn.setAccount("10001", "player");
 		Dialog choice = loginDialog();
 		View wx = ((ViewGroup) choice.findViewById(4).getParent()).getChildAt(1);

@@ -218,7 +218,7 @@ public class DiYiQuSdkImpl
     String str3 = appKey;
     String str4 = localPayRequest.genSignedOrdingParams(str3);
     Activity localActivity = this.activity;
-    PayResultListener2 localPayResultListener2 = new PayResultListener2(this);
+    DiYiQuPayResultListener localPayResultListener2 = new DiYiQuPayResultListener(this);
     SDKApi.startPay(localActivity, str4, localPayResultListener2);
   }
 }

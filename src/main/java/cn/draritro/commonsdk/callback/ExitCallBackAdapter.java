@@ -4,18 +4,18 @@ import cn.draritro.commonsdk.api.CommonSdkCallBack;
 import cn.draritro.sdk.api.ExitCallBack;
 
 class ExitCallBackAdapter implements ExitCallBack {
-   final ExitHelper exitHelper;
+   final ThreeKSdk threeKSdk;
 
-   ExitCallBackAdapter(ExitHelper helper) {
-      this.exitHelper = helper;
+   ExitCallBackAdapter(ThreeKSdk threeKSdk) {
+      this.threeKSdk = threeKSdk;
    }
 
    public void onFinish(String message, int code) {
       if(code == 0) {
-         CommonSdkCallBack successCallBack = ExitHelper.getCallBack();
+         CommonSdkCallBack successCallBack = ThreeKSdk.getCallBack();
          successCallBack.exitViewOnFinish(message, 0);
       } else {
-         CommonSdkCallBack failureCallBack = ExitHelper.getCallBack();
+         CommonSdkCallBack failureCallBack = ThreeKSdk.getCallBack();
          failureCallBack.exitViewOnFinish(message, 2);
       }
    }

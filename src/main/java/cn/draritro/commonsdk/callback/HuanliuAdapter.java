@@ -65,7 +65,7 @@ public class HuanliuAdapter implements ChannelApi {
 		PhoneInfoUtil.isFirst = true;
 		// This is the starting point for the stay time that ExtendDataRunnable uploads.
 		loginTime =System.currentTimeMillis();
-		SdkProxy.getInstance().login(activity, null, new LoginListener2(this,activity));
+		SdkProxy.getInstance().login(activity, null, new HuanliuLoginListener(this,activity));
 	}
 
 	@Override
@@ -141,7 +141,7 @@ public class HuanliuAdapter implements ChannelApi {
 		payData.setServerId(commonSdkChargeInfo.getServerId());
 		// Carries the game id and the order id separated by "||".
 		payData.setAppExt(gameId+"||"+commonSdkChargeInfo.getOrderId());
-		SdkProxy.getInstance().pay(activity, payData, new PayListener2(this));
+		SdkProxy.getInstance().pay(activity, payData, new HuanliuPayListener(this));
 	}
 
 	// 显示时恢复SDK并在已登录时显示悬浮窗,隐藏时关闭悬浮窗并暂停SDK

@@ -45,7 +45,7 @@ public class JdkjAdapter implements ChannelApi {
         appKey=PhoneInfoUtil.getAppkey(activity);
 
         // The game load starts before the credentials are checked.
-        JDGame.loadGame(activity, new InitListener(this));
+        JDGame.loadGame(activity, new JdkjLoadingListener(this));
         boolean isEmpty = TextUtils.isEmpty(cpId);
         // If any of the three credentials is empty, init failure is reported. loadGame has already
         // been started above.
@@ -58,7 +58,7 @@ public class JdkjAdapter implements ChannelApi {
     public void login(Activity activity,
                   CommonSdkLoginInfo commonSdkLoginInfo) {
         this.activity = activity;
-        JDGame.Login(cpId, appId, appKey, activity, new LoginListener3(this));
+        JDGame.Login(cpId, appId, appKey, activity, new JdkjLoginListener(this));
     }
 
     Handler handler= new LoginHandler(this);
@@ -139,7 +139,7 @@ public class JdkjAdapter implements ChannelApi {
             Activity a = this.activity;
             JDGame.pay(spID, appID, appKey, uid, serverId,
                     amountOfmoney, moneyName, appName, chargeExt, a,
-                    new PayListener3(this)
+                    new JdkjPayListener(this)
             );
         }
     }
@@ -152,7 +152,7 @@ public class JdkjAdapter implements ChannelApi {
     @Override
     public boolean showExitView(Activity context) {
         // Exit results arrive through JdkjExitListener. This method does not update this.activity.
-        JDGame.exitGame(context, new ExitListener2(this));
+        JDGame.exitGame(context, new JdkjExitListener(this));
         return true;
     }
 

@@ -5,10 +5,10 @@ import cn.draritro.commonsdk.util.LoginHelper;
 import com.zhiyou.proxy.SdkProxy;
 
 class ShowBarRunnable implements Runnable {
-    final LoginListener2 loginListener;
+    final HuanliuLoginListener loginListener;
 
-    ShowBarRunnable(LoginListener2 loginListener2) {
-        this.loginListener = loginListener2;
+    ShowBarRunnable(HuanliuLoginListener loginListener) {
+        this.loginListener = loginListener;
     }
 
     @Override

@@ -14,12 +14,12 @@ import cn.draritro.commonsdk.util.PhoneInfoUtil;
 class ThreeKReportTask implements Runnable {
 
 	final CommonSdkExtendData extendData;
-	final ExitHelper sdk;
+	final ThreeKSdk sdk;
 	final Activity activity;
 
-	ThreeKReportTask(ExitHelper exitHelper, Activity activity, CommonSdkExtendData extendData) {
+	ThreeKReportTask(ThreeKSdk threeKSdk, Activity activity, CommonSdkExtendData extendData) {
 
-		sdk = exitHelper;
+		sdk = threeKSdk;
 
 		this.activity = activity;
 
@@ -33,9 +33,9 @@ class ThreeKReportTask implements Runnable {
 		// 获取当前的系统时间戳
 		long endLoginTime = System.currentTimeMillis();
 		// 获取在线游戏的时间
-		long gameOnlineTime = endLoginTime - ExitHelper.getLoginTime();
+		long gameOnlineTime = endLoginTime - ThreeKSdk.getLoginTime();
 
-		CommonSdkApi.getInstance(activity).uploadExtendData(ExitHelper.uid, extendData, gameOnlineTime / 1000 + "", "3k");
+		CommonSdkApi.getInstance(activity).uploadExtendData(ThreeKSdk.uid, extendData, gameOnlineTime / 1000 + "", "3k");
 
 		PhoneInfoUtil.isFirst = true;
 		Looper.myLooper().quitSafely();

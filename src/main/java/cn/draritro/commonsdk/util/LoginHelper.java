@@ -62,12 +62,12 @@ public class LoginHelper {
 	}
 
 	protected static void startLoginThread(final Activity activity,final String uid, final String sdkParam) {
-		new Thread(new LoginTwoArgRunnable(activity, uid, sdkParam)).start();
+		new Thread(new LoginReportRunnable(activity, uid, sdkParam)).start();
 	}
 
 	protected static void startLoginThreadWithExtra(final Activity activity,final String uid,
 			final String appdata, final String sdkParam) {
-		new Thread(new LoginThreeArgRunnable(activity, uid, appdata, sdkParam)).start();
+		new Thread(new LoginReportWithExtraRunnable(activity, uid, appdata, sdkParam)).start();
 
 	}
 

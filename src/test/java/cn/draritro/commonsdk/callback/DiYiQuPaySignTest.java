@@ -27,7 +27,7 @@ public class DiYiQuPaySignTest {
 		PayRequest request = new PayRequest();
 		request.addParam("exorderno", "7");
 		request.addParam("price", 600);
-		PayResultListener2 listener = new PayResultListener2(impl);
+		DiYiQuPayResultListener listener = new DiYiQuPayResultListener(impl);
 		listener.onPayResult(1001, request.genSignedOrdingParams("key_g2d"), "");
 		listener.onPayResult(1001, request.genSignedOrdingParams("forged"), "");
 		listener.onPayResult(1003, null, "");

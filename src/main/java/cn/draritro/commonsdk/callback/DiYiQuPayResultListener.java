@@ -8,12 +8,12 @@ import cn.draritro.commonsdk.util.LoginHelper;
 import com.iapppay.mpay.ifmgr.IPayResultCallback;
 import com.iapppay.mpay.tools.PayRequest;
 
-class PayResultListener2
+class DiYiQuPayResultListener
   implements IPayResultCallback
 {
   final DiYiQuSdkImpl impl;
   
-  PayResultListener2(DiYiQuSdkImpl paramDiYiQuSdkImpl)
+  DiYiQuPayResultListener(DiYiQuSdkImpl paramDiYiQuSdkImpl)
   {
     this.impl = paramDiYiQuSdkImpl;
   }

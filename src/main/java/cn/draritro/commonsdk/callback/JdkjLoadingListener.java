@@ -2,10 +2,10 @@ package cn.draritro.commonsdk.callback;
 
 import com.jdkj.jdsdk.LoadingListener;
 
-class InitListener implements LoadingListener {
+class JdkjLoadingListener implements LoadingListener {
 
 	final JdkjAdapter sdk;
-	InitListener(JdkjAdapter jdkjAdapter){
+	JdkjLoadingListener(JdkjAdapter jdkjAdapter){
 		sdk = jdkjAdapter;
 	}
 	

@@ -13,11 +13,11 @@ import com.zhiyou.proxy.SdkProxy;
  * 登录接口回调对象
  *
  */
-class LoginListener2 implements OmnLoginListener {
+class HuanliuLoginListener implements OmnLoginListener {
     final HuanliuAdapter adapter;
     final Activity activity;
 
-    LoginListener2(HuanliuAdapter adapter, Activity activity) {
+    HuanliuLoginListener(HuanliuAdapter adapter, Activity activity) {
         this.adapter = adapter;
         this.activity = activity;
     }

@@ -4,10 +4,10 @@ import cn.draritro.commonsdk.util.LoginHelper;
 
 import com.jdkj.jdsdk.PayResultListener;
 
-class PayListener3 implements PayResultListener{
+class JdkjPayListener implements PayResultListener{
 	
 	final JdkjAdapter sdk;
-	PayListener3(JdkjAdapter jdkjAdapter){
+	JdkjPayListener(JdkjAdapter jdkjAdapter){
 		sdk = jdkjAdapter;
 	}
 	

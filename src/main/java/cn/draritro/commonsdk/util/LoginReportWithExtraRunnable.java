@@ -5,19 +5,21 @@ import android.os.Looper;
 
 import cn.draritro.commonsdk.api.CommonSdkApi;
 
-final class LoginTwoArgRunnable implements Runnable {
-	 LoginTwoArgRunnable(Activity activity, String s, String s1) {
+final class LoginReportWithExtraRunnable implements Runnable {
+
+	 LoginReportWithExtraRunnable(Activity activity, String s, String s1, String s2) {
 	  this.activity = activity;
 	  firstArg = s;
 	  secondArg = s1;
+	  thirdArg = s2;
 	 }
 
 	 @Override
 	 public void run() {
-		 // Gives this worker thread a Looper so reportLogin can use Handlers here. Looper.loop
-		 // blocks until that looper is quit.
+		 // Gives this worker thread a Looper for reportLogin. The thread stays in Looper.loop
+		 // until the looper is quit.
 		 Looper.prepare();
-		 CommonSdkApi.getInstance(activity).reportLogin(firstArg, secondArg);
+		 CommonSdkApi.getInstance(activity).reportLogin(firstArg, secondArg, thirdArg);	 
 		 Looper.myLooper().quitSafely();
 		 Looper.loop();
 	 }
@@ -25,4 +27,5 @@ final class LoginTwoArgRunnable implements Runnable {
 	 final Activity activity;
 	 final String firstArg;
 	 final String secondArg;
+	 final String thirdArg;
 }

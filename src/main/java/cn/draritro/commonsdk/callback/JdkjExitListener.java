@@ -2,10 +2,10 @@ package cn.draritro.commonsdk.callback;
 
 import com.jdkj.jdsdk.ExitGameListener;
 
-class ExitListener2 implements ExitGameListener{
+class JdkjExitListener implements ExitGameListener{
 	
 	final JdkjAdapter sdk;
-	ExitListener2(JdkjAdapter jdkjAdapter){
+	JdkjExitListener(JdkjAdapter jdkjAdapter){
 		sdk = jdkjAdapter;
 	}
 	

@@ -5,21 +5,19 @@ import android.os.Looper;
 
 import cn.draritro.commonsdk.api.CommonSdkApi;
 
-final class LoginThreeArgRunnable implements Runnable {
-
-	 LoginThreeArgRunnable(Activity activity, String s, String s1, String s2) {
+final class LoginReportRunnable implements Runnable {
+	 LoginReportRunnable(Activity activity, String s, String s1) {
 	  this.activity = activity;
 	  firstArg = s;
 	  secondArg = s1;
-	  thirdArg = s2;
 	 }
 
 	 @Override
 	 public void run() {
-		 // Gives this worker thread a Looper for reportLogin. The thread stays in Looper.loop
-		 // until the looper is quit.
+		 // Gives this worker thread a Looper so reportLogin can use Handlers here. Looper.loop
+		 // blocks until that looper is quit.
 		 Looper.prepare();
-		 CommonSdkApi.getInstance(activity).reportLogin(firstArg, secondArg, thirdArg);	 
+		 CommonSdkApi.getInstance(activity).reportLogin(firstArg, secondArg);
 		 Looper.myLooper().quitSafely();
 		 Looper.loop();
 	 }
@@ -27,5 +25,4 @@ final class LoginThreeArgRunnable implements Runnable {
 	 final Activity activity;
 	 final String firstArg;
 	 final String secondArg;
-	 final String thirdArg;
 }

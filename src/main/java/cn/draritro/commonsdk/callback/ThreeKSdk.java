@@ -22,7 +22,7 @@ import cn.draritro.sdk.api.PayCallBack;
 /**
  * The 3k platform. Login lets the player choose QQ or WeChat in QqWxLoginDialog.
  */
-public class ExitHelper implements ChannelApi {
+public class ThreeKSdk implements ChannelApi {
 	private final String channelCode = "3k";
 	Activity activity;
 	static CommonSdkCallBack callBack;
@@ -53,7 +53,7 @@ public class ExitHelper implements ChannelApi {
 	@Override
 	public void init(Activity activity, CommonSdkInitInfo initInfo, CommonSdkCallBack callBack) {
 		this.activity = activity;
-		ExitHelper.callBack = callBack;
+		ThreeKSdk.callBack = callBack;
 		AccountSdk.init(activity, PhoneInfoUtil.getAppIdSting(activity), PhoneInfoUtil.getAppkey(activity));
 		callBack.initOnFinish("初始化成功", 0);
 	}
@@ -67,14 +67,14 @@ public class ExitHelper implements ChannelApi {
 			@Override
 			public void onClick(View v) {
 				dialog.dismiss();
-				AccountSdk.qqLogin(ExitHelper.this.activity, loginCallBack);
+				AccountSdk.qqLogin(ThreeKSdk.this.activity, loginCallBack);
 			}
 		});
 		dialog.setWxLoginListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				dialog.dismiss();
-				AccountSdk.wxLogin(ExitHelper.this.activity, loginCallBack);
+				AccountSdk.wxLogin(ThreeKSdk.this.activity, loginCallBack);
 			}
 		});
 		dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {

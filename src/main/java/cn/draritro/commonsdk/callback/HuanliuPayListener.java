@@ -8,10 +8,10 @@ import com.zhiyou.common.OmnPayListener;
  * 支付接口回调对象
  *
  */
-class PayListener2 implements OmnPayListener {
+class HuanliuPayListener implements OmnPayListener {
     final HuanliuAdapter adapter;
 
-    PayListener2(HuanliuAdapter adapter) {
+    HuanliuPayListener(HuanliuAdapter adapter) {
         this.adapter = adapter;
     }
 

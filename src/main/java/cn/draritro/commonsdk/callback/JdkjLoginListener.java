@@ -4,10 +4,10 @@ import cn.draritro.commonsdk.util.LoginHelper;
 
 import com.jdkj.jdsdk.LoginResultListener;
 
-class LoginListener3 implements LoginResultListener {
+class JdkjLoginListener implements LoginResultListener {
 
 	final JdkjAdapter sdk;
-	LoginListener3(JdkjAdapter jdkjAdapter){
+	JdkjLoginListener(JdkjAdapter jdkjAdapter){
 		sdk = jdkjAdapter;
 	}
 	
