@@ -188,22 +188,6 @@ public class DownjoySdk implements ChannelApi {
 
 	}
 
-	static CommonSdkCallBack getCallBack(DownjoySdk sdk) {
-		return sdk.callBack;
-	}
-
-	static Activity getActivity(DownjoySdk sdk) {
-		return sdk.activity;
-	}
-
-	static long getLoginStartTime() {
-		return loginStartTime;
-	}
-
-	static String getUserId() {
-		return userId;
-	}
-
 	void notifyLoginFailed() {
 		LoginHelper.returnLoginStatus(this.activity
 				, this.callBack, -1);

@@ -12,10 +12,10 @@ class ExitCallBackAdapter implements ExitCallBack {
 
    public void onFinish(String message, int code) {
       if(code == 0) {
-         CommonSdkCallBack successCallBack = ThreeKSdk.getCallBack();
+         CommonSdkCallBack successCallBack = ThreeKSdk.callBack;
          successCallBack.exitViewOnFinish(message, 0);
       } else {
-         CommonSdkCallBack failureCallBack = ThreeKSdk.getCallBack();
+         CommonSdkCallBack failureCallBack = ThreeKSdk.callBack;
          failureCallBack.exitViewOnFinish(message, 2);
       }
    }

@@ -26,11 +26,11 @@ class ExtendDataTask
   {
     Looper.prepare();
     long l1 = System.currentTimeMillis();
-    long l2 = DownjoySdk.getLoginStartTime();
+    long l2 = DownjoySdk.loginStartTime;
     long l3 = l1 - l2;
     Activity localActivity = this.activity;
     CommonSdkApi localCommonSdkApi = CommonSdkApi.getInstance(localActivity);
-    String str1 = DownjoySdk.getUserId();
+    String str1 = DownjoySdk.userId;
     CommonSdkExtendData localCommonSdkExtendData = this.extendData;
     // elapsed time is reported in seconds
     String str2 = l3 / 1000L + "";

@@ -23,7 +23,7 @@ class GfanLoginCallback implements GfanUCCallback{
 			sdk.loginFinish(-1);
 		} else {
 			sdk.user = user;
-			LoginHelper.showLoginSuccess(GfanSdk.getActivity(sdk), user.getUid() + "", user.getUserName() + "", "gfan", GfanSdk.getCallBack(sdk));
+			LoginHelper.showLoginSuccess(sdk.activity, user.getUid() + "", user.getUserName() + "", "gfan", sdk.callBack);
 		}
 	}
 

@@ -15,12 +15,12 @@ class GfanPayListener implements GfanPayCallback{
 	
 	@Override
 	public void onError(User user) {
-		LoginHelper.chargeFinish(GfanSdk.getCallBack(sdk), -2);
+		LoginHelper.chargeFinish(sdk.callBack, -2);
 	}
 
 	@Override
 	public void onSuccess(User user, Order order) {
-		LoginHelper.chargeFinish(GfanSdk.getCallBack(sdk), 0);
+		LoginHelper.chargeFinish(sdk.callBack, 0);
 	}
 	
 }

@@ -24,10 +24,10 @@ class GfanReportTask implements Runnable {
 	public void run() {
 		Looper.prepare();
 		long endLoginTime = System.currentTimeMillis();
-		long gameOnlineTime = endLoginTime - GfanSdk.getLoginTime();
-		if (!TextUtils.isEmpty(GfanSdk.getUser(sdk).getUid() + "")) {
+		long gameOnlineTime = endLoginTime - GfanSdk.loginTime;
+		if (!TextUtils.isEmpty(sdk.user.getUid() + "")) {
 			if (data != null) {
-				CommonSdkApi.getInstance(activity).uploadExtendData(GfanSdk.getUser(sdk).getUid() + "", data, gameOnlineTime / 1000 + "", "gfan");
+				CommonSdkApi.getInstance(activity).uploadExtendData(sdk.user.getUid() + "", data, gameOnlineTime / 1000 + "", "gfan");
 			}
 		}
 		PhoneInfoUtil.isFirst = true;

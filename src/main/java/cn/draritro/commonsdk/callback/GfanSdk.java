@@ -27,22 +27,6 @@ public class GfanSdk implements ChannelApi {
 	User user;
 	static long loginTime = 0;
 
-	static Activity getActivity(GfanSdk sdk) {
-		return sdk.activity;
-	}
-
-	static CommonSdkCallBack getCallBack(GfanSdk sdk) {
-		return sdk.callBack;
-	}
-
-	static User getUser(GfanSdk sdk) {
-		return sdk.user;
-	}
-
-	static long getLoginTime() {
-		return loginTime;
-	}
-
 	void loginFinish(int status) {
 		LoginHelper.returnLoginStatus(activity, callBack, status);
 	}

@@ -27,8 +27,8 @@ class GioneeLoginListener implements IGnUiListener{
 			String as = (String) result.get("as");
 			String tn = (String) result.get("tn");
 			String nameOnpass = (String) result.get("na");
-			LoginHelper.showLoginSuccess(GioneeSdk.getActivity(sdk), GioneeSdk.getUid(),
-					nameOnpass,"jinli",GioneeSdk.getCallBack(sdk));
+			LoginHelper.showLoginSuccess(sdk.activity, GioneeSdk.uid,
+					nameOnpass,"jinli",sdk.callBack);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -15,16 +15,16 @@ class GioneePayCallback extends GamePayer.GamePayCallback{
 	
 	@Override
 	public void onPayCancel() {
-		LoginHelper.chargeFinish(GioneeSdk.getCallBack(sdk), -2);
+		LoginHelper.chargeFinish(sdk.callBack, -2);
 	}
 
 	@Override
 	public void onPayFail(String msg) {
-		LoginHelper.chargeFinish(GioneeSdk.getCallBack(sdk), -2);
+		LoginHelper.chargeFinish(sdk.callBack, -2);
 	}
 
 	@Override
 	public void onPaySuccess() {
-		LoginHelper.chargeFinish(GioneeSdk.getCallBack(sdk), 0);
+		LoginHelper.chargeFinish(sdk.callBack, 0);
 	}
 }

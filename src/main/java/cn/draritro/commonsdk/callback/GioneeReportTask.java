@@ -23,8 +23,8 @@ class GioneeReportTask implements Runnable {
     public void run() {
         Looper.prepare();
         long endLoginTime = System.currentTimeMillis();
-        long gameOnlineTime = endLoginTime - GioneeSdk.getLoginTime();
-        CommonSdkApi.getInstance(activity).uploadExtendData(GioneeSdk.getUid(), extendData, gameOnlineTime / 1000 + "", "jinli");
+        long gameOnlineTime = endLoginTime - GioneeSdk.loginTime;
+        CommonSdkApi.getInstance(activity).uploadExtendData(GioneeSdk.uid, extendData, gameOnlineTime / 1000 + "", "jinli");
 
         PhoneInfoUtil.isFirst = true;
         Looper.myLooper().quitSafely();

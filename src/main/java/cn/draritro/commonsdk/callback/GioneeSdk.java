@@ -29,22 +29,6 @@ public class GioneeSdk implements ChannelApi {
 	static String uid;
 	static long loginTime = 0;
 
-	static String getUid() {
-		return uid;
-	}
-
-	static Activity getActivity(GioneeSdk sdk) {
-		return sdk.activity;
-	}
-
-	static CommonSdkCallBack getCallBack(GioneeSdk sdk) {
-		return sdk.callBack;
-	}
-
-	static long getLoginTime() {
-		return loginTime;
-	}
-
 	void loginFinish(int status) {
 		LoginHelper.returnLoginStatus(activity, callBack, status);
 	}

@@ -27,13 +27,12 @@ public class JdkjAdapter implements ChannelApi {
      * require it to be non-empty.
      */
     static String uid;
-    private final String channelName = "jdkj";
+    final String channelName = "jdkj";
     String cpId=null;
     String appId=null;
     String appKey=null;
     String serverId;
     static long loginTime=0;
-
 
     @Override
     public void init(Activity activity, CommonSdkInitInfo commonSdkInitInfo,
@@ -179,42 +178,6 @@ public class JdkjAdapter implements ChannelApi {
     @Override
     public void setDebugMode(boolean bteJson) {
 
-    }
-
-    static Activity getActivity(JdkjAdapter sdk) {
-        return sdk.activity;
-    }
-
-    static CommonSdkCallBack getCallBack(JdkjAdapter sdk) {
-        return sdk.callBack;
-    }
-
-    static String getCpId(JdkjAdapter sdk) {
-        return sdk.cpId;
-    }
-
-    static String getAppKey(JdkjAdapter sdk) {
-        return sdk.appKey;
-    }
-
-    static String getChannelName(JdkjAdapter sdk) {
-        return sdk.channelName;
-    }
-
-    static Handler getHandler(JdkjAdapter sdk) {
-        return sdk.handler;
-    }
-
-    static String getUid() {
-        return uid;
-    }
-
-    static String getServerId(JdkjAdapter sdk) {
-        return sdk.serverId;
-    }
-
-    static long getLoginTime() {
-        return loginTime;
     }
 
 }

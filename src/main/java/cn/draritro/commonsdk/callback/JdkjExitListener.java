@@ -11,11 +11,11 @@ class JdkjExitListener implements ExitGameListener{
 	
 	@Override
 	public void exitGameSuccess() {
-		JdkjAdapter.getCallBack(sdk).exitViewOnFinish("游戏退出", 0);
+		sdk.callBack.exitViewOnFinish("游戏退出", 0);
 	}
 
 	@Override
 	public void exitGameFail() {
-		JdkjAdapter.getCallBack(sdk).exitViewOnFinish("继续游戏", -1);
+		sdk.callBack.exitViewOnFinish("继续游戏", -1);
 	}
 }

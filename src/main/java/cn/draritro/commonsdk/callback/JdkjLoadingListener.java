@@ -11,6 +11,6 @@ class JdkjLoadingListener implements LoadingListener {
 	
 	@Override
 	public void loadingFinsh() {
-		JdkjAdapter.getCallBack(sdk).initOnFinish("初始化成功", 0);
+		sdk.callBack.initOnFinish("初始化成功", 0);
 	}
 }

@@ -13,12 +13,12 @@ class JdkjLoginListener implements LoginResultListener {
 	
 	@Override
 	public void loginFail() {
-		LoginHelper.returnLoginStatus(JdkjAdapter.getActivity(sdk), JdkjAdapter.getCallBack(sdk),
+		LoginHelper.returnLoginStatus(sdk.activity, sdk.callBack,
 					-1);
 	}
 
 	@Override
 	public void loginSuccess(String sid) {
-		sdk.loginAsync(JdkjAdapter.getCpId(sdk), sid, JdkjAdapter.getAppKey(sdk), JdkjAdapter.getChannelName(sdk));
+		sdk.loginAsync(sdk.cpId, sid, sdk.appKey, sdk.channelName);
 	}
 }

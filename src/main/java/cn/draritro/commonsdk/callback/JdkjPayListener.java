@@ -13,11 +13,11 @@ class JdkjPayListener implements PayResultListener{
 	
 	@Override
 	public void payFail() {
-		LoginHelper.chargeFinish(JdkjAdapter.getCallBack(sdk), -2);
+		LoginHelper.chargeFinish(sdk.callBack, -2);
 	}
 
 	@Override
 	public void paySuccess() {
-		LoginHelper.chargeFinish(JdkjAdapter.getCallBack(sdk), 0);
+		LoginHelper.chargeFinish(sdk.callBack, 0);
 	}
 }

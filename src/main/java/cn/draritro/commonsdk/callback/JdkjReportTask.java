@@ -20,8 +20,8 @@ class JdkjReportTask implements Runnable {
 	public void run() {
 		Looper.prepare();
 		long endLoginTime = System.currentTimeMillis();
-		long gameOnlineTime = endLoginTime - JdkjAdapter.getLoginTime();
-		CommonSdkApi.getInstance(JdkjAdapter.getActivity(sdk)).uploadExtendData(JdkjAdapter.getUid(), extendData, gameOnlineTime / 1000 + "", "jdkj");
+		long gameOnlineTime = endLoginTime - JdkjAdapter.loginTime;
+		CommonSdkApi.getInstance(sdk.activity).uploadExtendData(JdkjAdapter.uid, extendData, gameOnlineTime / 1000 + "", "jdkj");
 		PhoneInfoUtil.isFirst = true;
 		Looper.myLooper().quitSafely();
 		Looper.loop();

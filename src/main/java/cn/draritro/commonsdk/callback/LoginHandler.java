@@ -19,10 +19,10 @@ class LoginHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		if (msg.obj != null && ((String) msg.obj).equals("ok")) {
-			LoginHelper.showLoginSuccess(JdkjAdapter.getActivity(sdk), JdkjAdapter.getUid(),
-					JdkjAdapter.getServerId(sdk), "jdkj", JdkjAdapter.getCallBack(sdk));
+			LoginHelper.showLoginSuccess(sdk.activity, JdkjAdapter.uid,
+					sdk.serverId, "jdkj", sdk.callBack);
 		} else {
-			LoginHelper.returnLoginStatus(JdkjAdapter.getActivity(sdk), JdkjAdapter.getCallBack(sdk), -1);
+			LoginHelper.returnLoginStatus(sdk.activity, sdk.callBack, -1);
 		}
 	}
 }

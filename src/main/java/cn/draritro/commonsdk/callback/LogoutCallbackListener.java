@@ -21,7 +21,7 @@ class LogoutCallbackListener
   {
     String str1 = "logout " + paramError.getMessage();
     LogUtil.log(str1);
-    CommonSdkCallBack localCommonSdkCallBack = DownjoySdk.getCallBack(this.impl);
+    CommonSdkCallBack localCommonSdkCallBack = this.impl.callBack;
     String str2 = "注销失败";
     localCommonSdkCallBack.logoutOnFinish(str2, -1);
   }
@@ -32,7 +32,7 @@ class LogoutCallbackListener
     String str1 = paramDownjoyError.getMErrorMessage();
     String str2 = "onLogoutError:" + i + "|" + str1;
     LogUtil.log(str2);
-    CommonSdkCallBack localCommonSdkCallBack = DownjoySdk.getCallBack(this.impl);
+    CommonSdkCallBack localCommonSdkCallBack = this.impl.callBack;
     String str3 = "注销失败";
     localCommonSdkCallBack.logoutOnFinish(str3, -1);
   }
@@ -40,7 +40,7 @@ class LogoutCallbackListener
   public void onLogoutSuccess()
   {
     LogUtil.log("logout ok");
-    CommonSdkCallBack localCommonSdkCallBack = DownjoySdk.getCallBack(this.impl);
+    CommonSdkCallBack localCommonSdkCallBack = this.impl.callBack;
     String str = "注销成功";
     localCommonSdkCallBack.logoutOnFinish(str, 0);
   }

@@ -37,7 +37,7 @@ class LogoutRetryListener
   // after a successful logout the login flow is started again
   public void onLogoutSuccess()
   {
-    Activity localActivity = DownjoySdk.getActivity(this.impl);
+    Activity localActivity = this.impl.activity;
     CommonSdkLoginInfo localCommonSdkLoginInfo = this.loginInfo;
     this.impl.login(localActivity, localCommonSdkLoginInfo);
   }

@@ -17,9 +17,9 @@ class PayHandler extends Handler {
 	public void handleMessage(Message msg) {
 		// msg.what == 9000支付成功
 		if (msg.what == 9000) {
-			LoginHelper.chargeFinish(GioneeSdk.getCallBack(sdk), 0);
+			LoginHelper.chargeFinish(sdk.callBack, 0);
 		} else {
-			LoginHelper.chargeFinish(GioneeSdk.getCallBack(sdk), -2);
+			LoginHelper.chargeFinish(sdk.callBack, -2);
 		}
 	}
 }

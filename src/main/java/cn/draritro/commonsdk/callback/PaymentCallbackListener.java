@@ -26,14 +26,14 @@ class PaymentCallbackListener
   {
     String str = "error message ==" + paramError.getMessage();
     LogUtil.log(str, "sdk error");
-    LoginHelper.chargeFinish(DownjoySdk.getCallBack(this.impl), -2);
+    LoginHelper.chargeFinish(this.impl.callBack, -2);
   }
   
   public void onPaymentError(DownjoyError paramDownjoyError, String paramString)
   {
     paramDownjoyError.getMErrorCode();
     paramDownjoyError.getMErrorMessage();
-    CommonSdkCallBack localCommonSdkCallBack = DownjoySdk.getCallBack(this.impl);
+    CommonSdkCallBack localCommonSdkCallBack = this.impl.callBack;
     LoginHelper.chargeFinish(localCommonSdkCallBack, -2);
   }
   

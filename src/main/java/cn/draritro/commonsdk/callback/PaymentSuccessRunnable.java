@@ -16,7 +16,7 @@ class PaymentSuccessRunnable
   @Override
   public void run()
   {
-    CommonSdkCallBack localCommonSdkCallBack = DownjoySdk.getCallBack(this.listener.impl);
+    CommonSdkCallBack localCommonSdkCallBack = this.listener.impl.callBack;
     LoginHelper.chargeFinish(localCommonSdkCallBack, 0);
   }
 }

@@ -45,7 +45,7 @@ class ServerLoginTask implements Runnable {
 				String paramSign = paramSigner.sign(tempStr);
 				requestString += "&paramSign=" + paramSign;
 				byte[] data = requestString.getBytes("UTF-8");
-				String urlBase = PhoneInfoUtil.getJdkjLoginUrl(JdkjAdapter.getActivity(sdk));
+				String urlBase = PhoneInfoUtil.getJdkjLoginUrl(sdk.activity);
 				URL url = new URL(urlBase);
 				HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 				conn.setConnectTimeout(3000);
@@ -71,13 +71,13 @@ class ServerLoginTask implements Runnable {
 					sdk.serverId = info1.getString("userName");
 					Message msg = new Message();
 					msg.obj = "ok";
-					if (JdkjAdapter.getHandler(sdk) != null)
-						JdkjAdapter.getHandler(sdk).sendMessage(msg);
+					if (sdk.handler != null)
+						sdk.handler.sendMessage(msg);
 				} else {
 					Message msg = new Message();
 					msg.obj = "fail";
-					if (JdkjAdapter.getHandler(sdk) != null)
-						JdkjAdapter.getHandler(sdk).sendMessage(msg);
+					if (sdk.handler != null)
+						sdk.handler.sendMessage(msg);
 				}
 
 				outputStream.close();
@@ -86,8 +86,8 @@ class ServerLoginTask implements Runnable {
 			} catch (Exception e) {
 				Message msg = new Message();
 				msg.obj = "fail";
-				if (JdkjAdapter.getHandler(sdk) != null)
-					JdkjAdapter.getHandler(sdk).sendMessage(msg);
+				if (sdk.handler != null)
+					sdk.handler.sendMessage(msg);
 				e.printStackTrace();
 			}
 			Looper.myLooper().quitSafely();

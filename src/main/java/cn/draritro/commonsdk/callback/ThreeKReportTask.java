@@ -33,7 +33,7 @@ class ThreeKReportTask implements Runnable {
 		// 获取当前的系统时间戳
 		long endLoginTime = System.currentTimeMillis();
 		// 获取在线游戏的时间
-		long gameOnlineTime = endLoginTime - ThreeKSdk.getLoginTime();
+		long gameOnlineTime = endLoginTime - ThreeKSdk.loginTime;
 
 		CommonSdkApi.getInstance(activity).uploadExtendData(ThreeKSdk.uid, extendData, gameOnlineTime / 1000 + "", "3k");
 

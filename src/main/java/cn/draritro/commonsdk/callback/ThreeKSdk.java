@@ -29,14 +29,6 @@ public class ThreeKSdk implements ChannelApi {
 	static String uid;
 	static long loginTime = 0;
 
-	static CommonSdkCallBack getCallBack() {
-		return callBack;
-	}
-
-	static long getLoginTime() {
-		return loginTime;
-	}
-
 	private final LoginCallBack loginCallBack = new LoginCallBack() {
 		@Override
 		public void onSuccess(String userId, String userName, String session) {
