@@ -25,16 +25,9 @@ class DiYiQuExtendDataTask
   public void run()
   {
     Looper.prepare();
-    long l1 = System.currentTimeMillis();
-    long l2 = DiYiQuSdkImpl.startTime;
-    long l3 = l1 - l2;
-    Activity localActivity = this.activity;
-    CommonSdkApi localCommonSdkApi = CommonSdkApi.getInstance(localActivity);
-    String str1 = DiYiQuSdkImpl.userId;
-    CommonSdkExtendData localCommonSdkExtendData = this.extendData;
+    long onlineTime = System.currentTimeMillis() - DiYiQuSdkImpl.startTime;
     // elapsed time is reported in seconds
-    String str2 = l3 / 1000L + "";
-    localCommonSdkApi.uploadExtendData(str1, localCommonSdkExtendData, str2, "diyiqu");
+    CommonSdkApi.getInstance(this.activity).uploadExtendData(DiYiQuSdkImpl.userId, this.extendData, onlineTime / 1000L + "", "diyiqu");
     PhoneInfoUtil.isFirst = true;
     Looper.myLooper().quitSafely();
     Looper.loop();

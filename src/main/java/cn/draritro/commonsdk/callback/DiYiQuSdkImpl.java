@@ -37,38 +37,23 @@ public class DiYiQuSdkImpl
   {
     this.activity = paramActivity;
     this.callback = paramCommonSdkCallBack;
-    String str1 = PhoneInfoUtil.getAppIdSting(this.activity) + "";
-    appId = str1;
+    appId = PhoneInfoUtil.getAppIdSting(this.activity) + "";
     appKey = PhoneInfoUtil.getAppkey(this.activity);
     waresId = PhoneInfoUtil.getWares_ID(this.activity);
-    int i = 0;
-    boolean bool = paramCommonSdkInitInfo.isLandScape();
-    if (bool) {
-      i = 1;
-    }
-    String str2 = "APP_ID = " + appId;
-    LogUtil.log(str2);
-    String str3 = "APP_KEY = " + (TextUtils.isEmpty(appKey) ? "empty" : "set");
-    LogUtil.log(str3);
-    String str4 = "WARES_ID_1 = " + waresId;
-    LogUtil.log(str4);
-    Activity localActivity = this.activity;
+    LogUtil.log("APP_ID = " + appId);
+    LogUtil.log("APP_KEY = " + (TextUtils.isEmpty(appKey) ? "empty" : "set"));
+    LogUtil.log("WARES_ID_1 = " + waresId);
     // 0 when landscape, 1 otherwise
-    int j = i ^ 0x1;
-    String str5 = appId;
-    SDKApi.init(localActivity, j, str5);
-    CommonSdkCallBack localCommonSdkCallBack = this.callback;
-    String str6 = "初始化成功";
-    localCommonSdkCallBack.initOnFinish(str6, 0);
+    int orientation = paramCommonSdkInitInfo.isLandScape() ? 0 : 1;
+    SDKApi.init(this.activity, orientation, appId);
+    this.callback.initOnFinish("初始化成功", 0);
   }
   
   @Override
   public void login(Activity paramActivity, CommonSdkLoginInfo paramCommonSdkLoginInfo)
   {
     this.activity = paramActivity;
-    Activity localActivity = this.activity;
-    LoginCallbackListener localLoginCallbackListener = new LoginCallbackListener(this);
-    SDKApi.loginUI(localActivity, localLoginCallbackListener, false);
+    SDKApi.loginUI(this.activity, new LoginCallbackListener(this), false);
   }
   
   public void onResume(Activity paramActivity)
@@ -144,81 +129,61 @@ public class DiYiQuSdkImpl
   @Override
   public String getOrderId(CommonSdkChargeInfo paramCommonSdkChargeInfo, Activity paramActivity)
   {
-    String str1 = null;
+    String orderId = null;
     this.activity = paramActivity;
-    String str2 = userId;
-    LogUtil.log(str2);
-    boolean bool1 = TextUtils.isEmpty(userId);
-    if (bool1)
+    LogUtil.log(userId);
+    if (TextUtils.isEmpty(userId))
     {
-      str1 = "null";
-      return str1;
+      orderId = "null";
+      return orderId;
     }
-    String str3 = userId;
-    paramCommonSdkChargeInfo.setUid(str3);
-    Activity localActivity = this.activity;
-    CommonSdkApi localCommonSdkApi = CommonSdkApi.getInstance(localActivity);
-    String str4 = localCommonSdkApi.createOrder(paramCommonSdkChargeInfo, "diyiqu");
+    paramCommonSdkChargeInfo.setUid(userId);
+    String answer = CommonSdkApi.getInstance(this.activity).createOrder(paramCommonSdkChargeInfo, channel);
     try
     {
-      boolean bool2 = TextUtils.isEmpty(str4);
-      if (!bool2)
+      if (!TextUtils.isEmpty(answer))
       {
-        JSONObject localJSONObject = new JSONObject(str4);
-        String str5 = "order_id";
-        boolean bool3 = localJSONObject.has(str5);
-        if (bool3)
+        JSONObject json = new JSONObject(answer);
+        if (json.has("order_id"))
         {
-          String str6 = "order_id";
-          str1 = localJSONObject.getString(str6);
+          orderId = json.getString("order_id");
         }
       }
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      localJSONException.printStackTrace();
+      e.printStackTrace();
     }
-    return str1;
+    return orderId;
   }
   
   @Override
   public void charge(Activity paramActivity, CommonSdkChargeInfo paramCommonSdkChargeInfo)
   {
     this.activity = paramActivity;
-    int i = waresId;
-    startPay(i, paramCommonSdkChargeInfo);
+    startPay(waresId, paramCommonSdkChargeInfo);
   }
   
   @Override
   public void setExtendData(Activity paramActivity, CommonSdkExtendData paramCommonSdkExtendData)
   {
     this.activity = paramActivity;
-    boolean bool = TextUtils.isEmpty(userId);
-    if (!bool)
+    if (!TextUtils.isEmpty(userId))
     {
-      DiYiQuExtendDataTask localDiYiQuExtendDataTask = new DiYiQuExtendDataTask(this, paramActivity, paramCommonSdkExtendData);
-      Thread localThread = new Thread(localDiYiQuExtendDataTask);
-      localThread.start();
+      new Thread(new DiYiQuExtendDataTask(this, paramActivity, paramCommonSdkExtendData)).start();
     }
   }
   
-  private void startPay(int paramInt, CommonSdkChargeInfo paramCommonSdkChargeInfo)
+  private void startPay(int waresId, CommonSdkChargeInfo paramCommonSdkChargeInfo)
   {
-    PayRequest localPayRequest = new PayRequest();
-    localPayRequest.addParam("notifyurl", "");
-    String str = appId;
-    localPayRequest.addParam("appid", str);
-    localPayRequest.addParam("waresid", paramInt);
-    String str1 = paramCommonSdkChargeInfo.getOrderId();
-    localPayRequest.addParam("exorderno", str1);
-    int i = paramCommonSdkChargeInfo.getAmount();
-    localPayRequest.addParam("price", i);
-    String str2 = paramCommonSdkChargeInfo.getCallBackInfo();
-    localPayRequest.addParam("cpprivateinfo", str2);
-    String str3 = appKey;
-    String str4 = localPayRequest.genSignedOrdingParams(str3);
-    Activity localActivity = this.activity;
-    DiYiQuPayResultListener localPayResultListener2 = new DiYiQuPayResultListener(this);
-    SDKApi.startPay(localActivity, str4, localPayResultListener2);
+    PayRequest payRequest = new PayRequest();
+    payRequest.addParam("notifyurl", "");
+    payRequest.addParam("appid", appId);
+    payRequest.addParam("waresid", waresId);
+    payRequest.addParam("exorderno", paramCommonSdkChargeInfo.getOrderId());
+    payRequest.addParam("price", paramCommonSdkChargeInfo.getAmount());
+    payRequest.addParam("cpprivateinfo", paramCommonSdkChargeInfo.getCallBackInfo());
+    String signedParams = payRequest.genSignedOrdingParams(appKey);
+    SDKApi.startPay(this.activity, signedParams, new DiYiQuPayResultListener(this));
   }
 }

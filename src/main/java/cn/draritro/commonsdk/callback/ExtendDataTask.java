@@ -25,16 +25,9 @@ class ExtendDataTask
   public void run()
   {
     Looper.prepare();
-    long l1 = System.currentTimeMillis();
-    long l2 = DownjoySdk.loginStartTime;
-    long l3 = l1 - l2;
-    Activity localActivity = this.activity;
-    CommonSdkApi localCommonSdkApi = CommonSdkApi.getInstance(localActivity);
-    String str1 = DownjoySdk.userId;
-    CommonSdkExtendData localCommonSdkExtendData = this.extendData;
+    long onlineTime = System.currentTimeMillis() - DownjoySdk.loginStartTime;
     // elapsed time is reported in seconds
-    String str2 = l3 / 1000L + "";
-    localCommonSdkApi.uploadExtendData(str1, localCommonSdkExtendData, str2, "dangle");
+    CommonSdkApi.getInstance(this.activity).uploadExtendData(DownjoySdk.userId, this.extendData, onlineTime / 1000L + "", "dangle");
     PhoneInfoUtil.isFirst = true;
     Looper.myLooper().quitSafely();
     Looper.loop();
