@@ -28,9 +28,9 @@ public class ChSdk implements ChannelApi {
 	public static void upgradeRole(Activity paramActivity,
 			CommonSdkExtendData paramCommonSdkExtendData) {
 		String serverId = paramCommonSdkExtendData.getServceId();
-		String str2 = paramCommonSdkExtendData.getRoleName();
-		String str3 = paramCommonSdkExtendData.getRoleLevel();
-		CHSDKInstace.CH_UserUpLevel(serverId, str2, Integer.parseInt(str3),
+		String roleName = paramCommonSdkExtendData.getRoleName();
+		String roleLevel = paramCommonSdkExtendData.getRoleLevel();
+		CHSDKInstace.CH_UserUpLevel(serverId, roleName, Integer.parseInt(roleLevel),
 				new ChUpLevelCallBack());
 	}
 

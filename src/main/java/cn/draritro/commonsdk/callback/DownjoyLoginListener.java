@@ -31,12 +31,12 @@ class DownjoyLoginListener extends CallbackListener {
 	@Override
 	public void onLoginSuccess(Bundle bundle) {
 		super.onLoginSuccess(bundle);
-		String str1 = bundle.getString("dj_mid");
-		String str2 = bundle.getString("dj_username");
-		String str3 = bundle.getString("dj_token");
-		DownjoySdk.userId = str1;
+		String mid = bundle.getString("dj_mid");
+		String userName = bundle.getString("dj_username");
+		String token = bundle.getString("dj_token");
+		DownjoySdk.userId = mid;
 		// the token goes with the login report, for the game's server to check
-		LoginHelper.showLoginSuccessExtended((this.adapter.activity), str1, str3, str2,
+		LoginHelper.showLoginSuccessExtended((this.adapter.activity), mid, token, userName,
 				"dangle", this.adapter.callBack);
 	}
 

@@ -198,7 +198,7 @@ public class HuanliuAdapter implements ChannelApi {
 	}
 
 	@Override
-	public void setDebugMode(boolean bteJson) {
+	public void setDebugMode(boolean debug) {
 
 	}
 }

@@ -62,9 +62,9 @@ public class JdkjAdapter implements ChannelApi {
 
     Handler handler= new LoginHandler(this);
 
-    final void loginAsync(String channel, String gamePackage, String uid, String nickname) {
+    final void loginAsync(String cpId, String sid, String gameId, String secret) {
         // The server login runs on its own thread with the channel user data.
-        new Thread(new ServerLoginTask(this, channel, gamePackage, uid, nickname)).start();
+        new Thread(new ServerLoginTask(this, cpId, sid, gameId, secret)).start();
     }
 
     @Override
@@ -144,7 +144,7 @@ public class JdkjAdapter implements ChannelApi {
     }
 
     @Override
-    public void onVisibilityChanged(Activity activity, boolean bteJison) {
+    public void onVisibilityChanged(Activity activity, boolean show) {
         this.activity = activity;
     }
 
@@ -176,7 +176,7 @@ public class JdkjAdapter implements ChannelApi {
     }
 
     @Override
-    public void setDebugMode(boolean bteJson) {
+    public void setDebugMode(boolean debug) {
 
     }
 

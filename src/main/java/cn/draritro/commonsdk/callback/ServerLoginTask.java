@@ -37,9 +37,8 @@ class ServerLoginTask implements Runnable {
 		public void run() {
 			Looper.prepare();
 			try {
-				String requestString = "";
 				ParamSigner paramSigner = new ParamSigner();
-				requestString = "method=gameServerLogin&" + "cpId=" + this.cpId + "&sid=" + this.sid + "&gameId="
+				String requestString = "method=gameServerLogin&" + "cpId=" + this.cpId + "&sid=" + this.sid + "&gameId="
 						+ this.gameId;
 				String tempStr = this.cpId + this.sid + this.gameId + this.secret;
 				String paramSign = paramSigner.sign(tempStr);
@@ -67,8 +66,7 @@ class ServerLoginTask implements Runnable {
 					System.out.println(dataResult);
 					JSONObject info = new JSONObject(dataResult.getString("data"));
 					JdkjAdapter.uid = info.getString("userId");
-					JSONObject info1 = new JSONObject(dataResult.getString("data"));
-					sdk.serverId = info1.getString("userName");
+					sdk.serverId = info.getString("userName");
 					Message msg = new Message();
 					msg.obj = "ok";
 					if (sdk.handler != null)

@@ -5,13 +5,10 @@ import android.app.Activity;
 import cn.draritro.commonsdk.api.CommonSdkApi;
 
 class DelayedLoginRunnable implements Runnable {
-	 /**
-	  * The field named userId receives the sdkParam argument from LoginHelper.runDelayedLogin.
-	  */
-	 DelayedLoginRunnable(LoginHelper loginHelper, Activity activity, String s) {
+	 DelayedLoginRunnable(LoginHelper loginHelper, Activity activity, String sdkParam) {
 	  owner = loginHelper;
 	  this.activity = activity;
-	  userId = s;
+	  this.sdkParam = sdkParam;
 	 }
 
 	 @Override
@@ -23,7 +20,7 @@ class DelayedLoginRunnable implements Runnable {
 	  catch (InterruptedException interruptedexception) {
 	   interruptedexception.printStackTrace();
 	  }
-	  String result = CommonSdkApi.getInstance(activity).requestLoginNotice(userId,
+	  String result = CommonSdkApi.getInstance(activity).requestLoginNotice(sdkParam,
 	   PhoneInfoUtil.getGameId(activity),
 	   PhoneInfoUtil.getGameVersion(activity));
 	  // Posts the result, possibly null, to the owner's handler so it is handled on the thread
@@ -33,5 +30,5 @@ class DelayedLoginRunnable implements Runnable {
 
 	 final LoginHelper owner;
 	 final Activity activity;
-	 final String userId;
+	 final String sdkParam;
 }

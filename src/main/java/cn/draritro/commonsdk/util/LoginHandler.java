@@ -26,16 +26,16 @@ class LoginHandler extends Handler {
 					json = json.optJSONObject("data");
 					if(json != null){
 						String title = json.optString("title");
-						String noticMs = json.optString("content");
+						String content = json.optString("content");
 						// An empty content completes the login at once. Otherwise completion waits
 						// until the user confirms the notice dialog.
-						if (TextUtils.isEmpty(noticMs)) {
+						if (TextUtils.isEmpty(content)) {
 							LoginHelper.notifyLoginAndSaveUid(LoginHelper.activity, LoginHelper.loginInfo.userId, LoginHelper.loginInfo.userName, LoginHelper.loginCallback);
 						} else {
 							// the login finishes once the notice is confirmed
 							LoginNoticeDialog noticeDialog = new LoginNoticeDialog(LoginHelper.activity);
 							noticeDialog.setNoticeTitle(title);
-							noticeDialog.setNoticeContent(noticMs);
+							noticeDialog.setNoticeContent(content);
 							noticeDialog.setConfirmListener(new LoginDialogClickListener(owner, LoginHelper.activity, noticeDialog, LoginHelper.loginInfo, LoginHelper.loginCallback));
 							noticeDialog.show();
 						}

@@ -6,10 +6,10 @@ import android.os.Looper;
 import cn.draritro.commonsdk.api.CommonSdkApi;
 
 final class LoginReportRunnable implements Runnable {
-	 LoginReportRunnable(Activity activity, String s, String s1) {
+	 LoginReportRunnable(Activity activity, String uid, String sdkParam) {
 	  this.activity = activity;
-	  firstArg = s;
-	  secondArg = s1;
+	  this.uid = uid;
+	  this.sdkParam = sdkParam;
 	 }
 
 	 @Override
@@ -17,12 +17,12 @@ final class LoginReportRunnable implements Runnable {
 		 // Gives this worker thread a Looper so reportLogin can use Handlers here. Looper.loop
 		 // blocks until that looper is quit.
 		 Looper.prepare();
-		 CommonSdkApi.getInstance(activity).reportLogin(firstArg, secondArg);
+		 CommonSdkApi.getInstance(activity).reportLogin(uid, sdkParam);
 		 Looper.myLooper().quitSafely();
 		 Looper.loop();
 	 }
 
 	 final Activity activity;
-	 final String firstArg;
-	 final String secondArg;
+	 final String uid;
+	 final String sdkParam;
 }

@@ -7,11 +7,11 @@ import cn.draritro.commonsdk.api.CommonSdkApi;
 
 final class LoginReportWithExtraRunnable implements Runnable {
 
-	 LoginReportWithExtraRunnable(Activity activity, String s, String s1, String s2) {
+	 LoginReportWithExtraRunnable(Activity activity, String uid, String appData, String sdkParam) {
 	  this.activity = activity;
-	  firstArg = s;
-	  secondArg = s1;
-	  thirdArg = s2;
+	  this.uid = uid;
+	  this.appData = appData;
+	  this.sdkParam = sdkParam;
 	 }
 
 	 @Override
@@ -19,13 +19,13 @@ final class LoginReportWithExtraRunnable implements Runnable {
 		 // Gives this worker thread a Looper for reportLogin. The thread stays in Looper.loop
 		 // until the looper is quit.
 		 Looper.prepare();
-		 CommonSdkApi.getInstance(activity).reportLogin(firstArg, secondArg, thirdArg);	 
+		 CommonSdkApi.getInstance(activity).reportLogin(uid, appData, sdkParam);	 
 		 Looper.myLooper().quitSafely();
 		 Looper.loop();
 	 }
 
 	 final Activity activity;
-	 final String firstArg;
-	 final String secondArg;
-	 final String thirdArg;
+	 final String uid;
+	 final String appData;
+	 final String sdkParam;
 }
