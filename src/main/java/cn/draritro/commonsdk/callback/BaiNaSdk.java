@@ -25,7 +25,7 @@ public class BaiNaSdk implements ChannelApi {
 	String userId;
 	long loginTime = 0;
 
-	void notifyLoginStatus(byte status) {
+	void notifyLoginStatus(int status) {
 		LoginHelper.returnLoginStatus(activity, callBack, status);
 	}
 

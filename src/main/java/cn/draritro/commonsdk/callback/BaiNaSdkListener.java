@@ -17,7 +17,7 @@ class BaiNaSdkListener implements OnBNSDKListener {
 	@Override
 	public void OnLoginFinish(int errorCode, String errorMsg, String chUserId) {
 		if (errorCode != 100) {
-			adapter.notifyLoginStatus((byte) -1);
+			adapter.notifyLoginStatus(-1);
 			return;
 		}
 		adapter.userId = chUserId;
@@ -27,7 +27,7 @@ class BaiNaSdkListener implements OnBNSDKListener {
 
 	@Override
 	public void OnLoginCancel() {
-		adapter.notifyLoginStatus((byte) -1);
+		adapter.notifyLoginStatus(-1);
 	}
 
 	@Override

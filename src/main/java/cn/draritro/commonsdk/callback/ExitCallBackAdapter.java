@@ -1,6 +1,5 @@
 package cn.draritro.commonsdk.callback;
 
-import cn.draritro.commonsdk.api.CommonSdkCallBack;
 import cn.draritro.sdk.api.ExitCallBack;
 
 class ExitCallBackAdapter implements ExitCallBack {
@@ -12,11 +11,9 @@ class ExitCallBackAdapter implements ExitCallBack {
 
    public void onFinish(String message, int code) {
       if(code == 0) {
-         CommonSdkCallBack successCallBack = ThreeKSdk.callBack;
-         successCallBack.exitViewOnFinish(message, 0);
+         ThreeKSdk.callBack.exitViewOnFinish(message, 0);
       } else {
-         CommonSdkCallBack failureCallBack = ThreeKSdk.callBack;
-         failureCallBack.exitViewOnFinish(message, 2);
+         ThreeKSdk.callBack.exitViewOnFinish(message, 2);
       }
    }
 }

@@ -1,7 +1,5 @@
 package cn.draritro.commonsdk.callback;
 
-import android.app.Activity;
-
 import cn.draritro.commonsdk.entry.CommonSdkLoginInfo;
 import cn.draritro.commonsdk.util.LogUtil;
 
@@ -28,17 +26,13 @@ class LogoutRetryListener
   
   public void onLogoutError(DownjoyError paramDownjoyError)
   {
-    paramDownjoyError.getMErrorCode();
-    String str = paramDownjoyError.getMErrorMessage();
-    LogUtil.log("logout errorMsg=" + str, "logout");
+    LogUtil.log("logout errorMsg=" + paramDownjoyError.getMErrorMessage(), "logout");
     this.impl.notifyLoginFailed();
   }
   
   // after a successful logout the login flow is started again
   public void onLogoutSuccess()
   {
-    Activity localActivity = this.impl.activity;
-    CommonSdkLoginInfo localCommonSdkLoginInfo = this.loginInfo;
-    this.impl.login(localActivity, localCommonSdkLoginInfo);
+    this.impl.login(this.impl.activity, this.loginInfo);
   }
 }

@@ -2,7 +2,6 @@ package cn.draritro.commonsdk.callback;
 
 import android.app.Activity;
 
-import cn.draritro.commonsdk.api.CommonSdkCallBack;
 import cn.draritro.commonsdk.util.LogUtil;
 import cn.draritro.commonsdk.util.LoginHelper;
 
@@ -24,8 +23,7 @@ class PaymentCallbackListener
   @Override
   public void onError(Error paramError)
   {
-    String str = "error message ==" + paramError.getMessage();
-    LogUtil.log(str, "sdk error");
+    LogUtil.log("error message ==" + paramError.getMessage(), "sdk error");
     LoginHelper.chargeFinish(this.impl.callBack, -2);
   }
   
@@ -33,8 +31,7 @@ class PaymentCallbackListener
   {
     paramDownjoyError.getMErrorCode();
     paramDownjoyError.getMErrorMessage();
-    CommonSdkCallBack localCommonSdkCallBack = this.impl.callBack;
-    LoginHelper.chargeFinish(localCommonSdkCallBack, -2);
+    LoginHelper.chargeFinish(this.impl.callBack, -2);
   }
   
   public void onPaymentSuccess(String paramString)

@@ -1,6 +1,5 @@
 package cn.draritro.commonsdk.callback;
 
-import cn.draritro.commonsdk.api.CommonSdkCallBack;
 import cn.draritro.commonsdk.util.LoginHelper;
 
 class PaymentSuccessRunnable
@@ -16,7 +15,6 @@ class PaymentSuccessRunnable
   @Override
   public void run()
   {
-    CommonSdkCallBack localCommonSdkCallBack = this.listener.impl.callBack;
-    LoginHelper.chargeFinish(localCommonSdkCallBack, 0);
+    LoginHelper.chargeFinish(this.listener.impl.callBack, 0);
   }
 }
